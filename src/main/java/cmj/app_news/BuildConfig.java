@@ -1,0 +1,13 @@
+package cmj.app_news;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "cmj.app_news";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "zzpublish";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}
