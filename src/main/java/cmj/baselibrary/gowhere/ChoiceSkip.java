@@ -83,7 +83,7 @@ public class ChoiceSkip {
                         break;
 
                     case 18://问政详情
-                        UIRouter.getInstance().openUri(mContext, "zzpublish://square/govern_question_detial?" +
+                        UIRouter.getInstance().openUri(mContext, "zzpublish://government/govern_question_detial?" +
                                         "pid=" + result.newsid,
                                 null);
                         break;

@@ -1,0 +1,23 @@
+package cmj.baselibrary.data.request;
+
+/**
+ * 打开应用记录请求
+ */
+public class ReqAddOpenApp {
+
+    public String sn;
+    public String source;
+    public String userid;
+
+    public void setSn(String sn) {
+        this.sn = sn;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
+}

@@ -1,0 +1,28 @@
+package cmj.baselibrary.data.request;
+
+/**
+ * 使用时长记录请求
+ */
+public class ReqAddUseAppTime {
+
+    public String begintime;
+    public String endtime;
+    public String userid;
+    public String sn;
+
+    public void setBegintime(String begintime) {
+        this.begintime = begintime;
+    }
+
+    public void setEndtime(String endtime) {
+        this.endtime = endtime;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
+
+    public void setSn(String sn) {
+        this.sn = sn;
+    }
+}

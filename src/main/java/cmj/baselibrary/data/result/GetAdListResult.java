@@ -1,0 +1,38 @@
+package cmj.baselibrary.data.result;
+
+/**
+ * 广告（url 可为 {"type":..,"id":..} 的 JSON）
+ */
+public class GetAdListResult {
+
+    public int pid;
+    public String title;
+    public String imgurl;
+    public String url;
+    public String schemepath;
+    public int isshowhead;
+
+    public int getPid() {
+        return pid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImgurl() {
+        return imgurl;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getSchemepath() {
+        return schemepath;
+    }
+
+    public int getIsshowhead() {
+        return isshowhead;
+    }
+}

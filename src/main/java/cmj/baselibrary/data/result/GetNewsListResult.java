@@ -1,0 +1,21 @@
+package cmj.baselibrary.data.result;
+
+/**
+ * 新闻列表项
+ */
+public class GetNewsListResult {
+
+    public String newsid;
+    public String title;
+    public String breviaryimges;
+    public int linktype;
+    public String schemepath;
+    public String veer;
+    public String isyun;
+    public String connectid;
+    public String connecturl;
+    public String articletype;
+    public String catename;
+    public String releasetime;
+    public int clicknum;
+}

@@ -1,0 +1,52 @@
+package cmj.baselibrary.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+import cmj.baselibrary.common.BaseApplication;
+
+/**
+ * Activity 工具类：以栈顶 Activity 启动页面，结束全部 Activity
+ */
+public class ActivityUtil {
+
+    private static Activity getTopActivity() {
+        Activity top = BaseApplication.mTopWeakActivity == null ? null : BaseApplication.mTopWeakActivity.get();
+        if (top == null && BaseApplication.linkActivityList != null && !BaseApplication.linkActivityList.isEmpty()) {
+            top = BaseApplication.linkActivityList.getLast();
+        }
+        return top;
+    }
+
+    public static void startActivity(Class<?> cls) {
+        startActivity(null, cls);
+    }
+
+    public static void startActivity(Bundle bundle, Class<?> cls) {
+        Activity top = getTopActivity();
+        Context context = top != null ? top : BaseApplication.getInstance();
+        Intent intent = new Intent(context, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        if (top == null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void finishAllActivities() {
+        if (BaseApplication.linkActivityList == null) {
+            return;
+        }
+        for (Activity activity : new ArrayList<>(BaseApplication.linkActivityList)) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+    }
+}

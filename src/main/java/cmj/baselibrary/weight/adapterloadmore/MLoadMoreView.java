@@ -1,0 +1,31 @@
+package cmj.baselibrary.weight.adapterloadmore;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
+
+import cmj.baselibrary.R;
+
+/**
+ * 列表底部的加载更多：加载中 / 加载失败 / 没有更多了
+ */
+public class MLoadMoreView extends LoadMoreView {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.base_layout_load_more;
+    }
+
+    @Override
+    protected int getLoadingViewId() {
+        return R.id.base_load_more_loading;
+    }
+
+    @Override
+    protected int getLoadFailViewId() {
+        return R.id.base_load_more_fail;
+    }
+
+    @Override
+    protected int getLoadEndViewId() {
+        return R.id.base_load_more_end;
+    }
+}

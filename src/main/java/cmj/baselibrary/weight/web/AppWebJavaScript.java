@@ -1,0 +1,23 @@
+package cmj.baselibrary.weight.web;
+
+import android.app.Activity;
+import android.webkit.JavascriptInterface;
+
+import cmj.baselibrary.gowhere.ChoiceSkip;
+
+/**
+ * 以 "jsInterfaceGo" 注入网页：页面调用 jsInterfaceGo.jsInterfaceGo(type, id, oid, shareid)
+ * 跳转到对应页面（见 ChoiceSkip.commonGoWhere）。
+ */
+public class AppWebJavaScript {
+    private final Activity mActivity;
+
+    public AppWebJavaScript(Activity activity, TWebView webView) {
+        mActivity = activity;
+    }
+
+    @JavascriptInterface
+    public void jsInterfaceGo(String type, int id, String oid, String shareid) {
+        mActivity.runOnUiThread(() -> ChoiceSkip.commonGoWhere(mActivity, type, id, oid, shareid));
+    }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the video player library's DataSource: the address of a video. */
+package com.kk.taurus.playerbase.entity;
+
+public class DataSource {
+    private final String data;
+
+    public DataSource(String data) {
+        this.data = data;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

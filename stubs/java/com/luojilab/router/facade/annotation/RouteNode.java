@@ -1,0 +1,15 @@
+/* Stand-in for the component router's @RouteNode: marks an Activity reachable at a route path. */
+package com.luojilab.router.facade.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.CLASS)
+public @interface RouteNode {
+    String path();
+
+    String desc() default "";
+}
