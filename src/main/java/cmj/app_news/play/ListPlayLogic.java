@@ -1,0 +1,52 @@
+package cmj.app_news.play;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cmj.app_news.R;
+import cmj.baselibrary.data.result.GetNewsListResult;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.kk.taurus.playerbase.entity.DataSource;
+
+/**
+ * 列表内播放：视频行在自己的 mVideoLayout 里播放；该行移出屏幕时停止，恢复时挂回该行
+ */
+public class ListPlayLogic {
+    private final RecyclerView mRecyclerView;
+    /** 正在播放的行（含头部的布局位置），-1 为没有 */
+    private int mPlayPosition = -1;
+
+    public ListPlayLogic(RecyclerView recyclerView) {
+        mRecyclerView = recyclerView;
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+                View container = view.findViewById(R.id.mVideoLayout);
+                if (mPlayPosition >= 0 && container != null && container == AssistPlayer.get().getContainer()) {
+                    mPlayPosition = -1;
+                    AssistPlayer.get().stop();
+                }
+            }
+        });
+    }
+
+    public void play(BaseViewHolder holder, GetNewsListResult item) {
+        mPlayPosition = holder.getLayoutPosition();
+        AssistPlayer.get().play(holder.getView(R.id.mVideoLayout), new DataSource(item.connecturl));
+    }
+
+    /** 恢复后把正在播放的视频放回它的行 */
+    public void attachPlay() {
+        if (mPlayPosition < 0 || !AssistPlayer.get().isInPlaybackState()) return;
+        RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForLayoutPosition(mPlayPosition);
+        if (holder != null) {
+            AssistPlayer.get().play((ViewGroup) holder.itemView.findViewById(R.id.mVideoLayout), null);
+        }
+    }
+}
