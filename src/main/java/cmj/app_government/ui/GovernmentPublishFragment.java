@@ -60,7 +60,8 @@ public class GovernmentPublishFragment extends BaseFragment implements Governmen
         mRefreshLayout.setOnRefreshListener(new SmoothRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefreshBegin(boolean isRefresh) {
-                // Pull-to-refresh re-runs bindPresenter rather than calling requestData directly.
+                // Back to page 1, so the reload replaces the list rather than appending to it.
+                index = 1;
                 mPresenter.bindPresenter();
             }
 

@@ -1,0 +1,27 @@
+package cmj.app_government.bus;
+
+import io.reactivex.Flowable;
+import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.processors.PublishProcessor;
+
+/**
+ * 事件总线：post 的事件发给此刻所有按类型订阅的人
+ */
+public class RxBus {
+
+    private static final RxBus INSTANCE = new RxBus();
+
+    private final FlowableProcessor<Object> mBus = PublishProcessor.create().toSerialized();
+
+    public static RxBus get() {
+        return INSTANCE;
+    }
+
+    public void post(Object event) {
+        mBus.onNext(event);
+    }
+
+    public <T> Flowable<T> toFlowable(Class<T> type) {
+        return mBus.ofType(type);
+    }
+}

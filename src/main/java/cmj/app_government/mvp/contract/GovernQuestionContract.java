@@ -1,0 +1,29 @@
+package cmj.app_government.mvp.contract;
+
+import cmj.baselibrary.common.BasePresenter;
+import cmj.baselibrary.common.BaseView;
+import cmj.baselibrary.common.ContractImpl;
+import cmj.baselibrary.common.LoadImpl;
+import cmj.baselibrary.data.result.GetGovernInsQuestionResult;
+
+import java.util.List;
+
+/**
+ * 问政列表：有数据时 updateActiveList，无数据或失败时 getEmptyData
+ */
+public class GovernQuestionContract {
+
+    public interface View extends BaseView<Presenter>, ContractImpl, LoadImpl {
+
+        void updateActiveList();
+
+        void getEmptyData();
+    }
+
+    public interface Presenter extends BasePresenter {
+
+        void requestData(int pageIndex);
+
+        List<GetGovernInsQuestionResult> getActiveListData();
+    }
+}

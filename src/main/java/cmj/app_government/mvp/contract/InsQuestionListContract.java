@@ -1,0 +1,27 @@
+package cmj.app_government.mvp.contract;
+
+import cmj.baselibrary.common.BasePresenter;
+import cmj.baselibrary.common.BaseView;
+import cmj.baselibrary.common.ContractImpl;
+import cmj.baselibrary.common.LoadImpl;
+import cmj.baselibrary.data.result.GetGovernInsQuestionResult;
+
+import java.util.List;
+
+/**
+ * 某一机构的问政列表：bindPresenter 加载第 1 页
+ */
+public class InsQuestionListContract {
+
+    public interface View extends BaseView<Presenter>, ContractImpl, LoadImpl {
+
+        void updateActiveList();
+
+        void getEmptyData();
+    }
+
+    public interface Presenter extends BasePresenter {
+
+        List<GetGovernInsQuestionResult> getActiveListData();
+    }
+}
