@@ -371,7 +371,7 @@ public class MineFragment extends BaseFragment implements MineContract.View, Oth
                     break;
                 case 1:
                     mPresenter.clearCache();
-                    Collections.replaceAll(mAdapter.getData(), mAdapter.getData().get(3), new MineData("清除缓存", "0KB", R.drawable.w_huancun));
+                    Collections.replaceAll(mAdapter.getData(), mAdapter.getData().get(1), new MineData("清除缓存", "0KB", R.drawable.w_huancun));
                     TextView messageText = (TextView) view.findViewById(R.id.mMineListMessage);
                     messageText.setText("0KB");
                     showToastTips("清除完成", true);
