@@ -49,8 +49,6 @@ public class NewsTabsTest {
 
     @Before
     public void setUp() {
-        // Application.onCreate does this once the shell lands
-        new NewsAppLike().onCreate();
         TestServer.start();
         government = RouteRecorder.register("government");
         news = RouteRecorder.register("news");

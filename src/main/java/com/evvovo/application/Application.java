@@ -6,6 +6,7 @@ import cmj.app_news.applike.NewsAppLike;
 import cmj.baselibrary.common.BaseApplication;
 import cmj.baselibrary.util.PushUtil;
 
+import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.meituan.android.walle.WalleChannelReader;
 
 public class Application extends BaseApplication {
@@ -23,6 +24,8 @@ public class Application extends BaseApplication {
         new NewsAppLike().onCreate();
         new MineAppLike().onCreate();
         new GovernmentAppLike().onCreate();
+        // 本应用的页面（协议页）
+        UIRouter.getInstance().registerUI("app");
 
     }
 
