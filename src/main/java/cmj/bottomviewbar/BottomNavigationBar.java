@@ -14,13 +14,9 @@ import java.util.List;
 
 import cmj.baselibrary.R;
 
-/**
- * 底部导航栏：每项一个"图标 + 标题"的标签，选中的用选中图标和红色文字，其余用未选中图标和灰色文字。
- * initialise() 只按 setFirstSelectedPosition 显示选中项，不回调监听；点标签或 selectTab() 才回调。
- */
+// initialise() 只显示首个选中项，不回调监听；点标签或 selectTab() 才回调
 public class BottomNavigationBar extends LinearLayout {
     private final List<BottomNavigationItem> mItems = new ArrayList<>();
-    private final List<View> mTabs = new ArrayList<>();
     private OnTabSelectedListener mListener;
     private int mFirstSelected;
     private int mSelected = -1;
@@ -35,10 +31,7 @@ public class BottomNavigationBar extends LinearLayout {
 
     public BottomNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        if (getBackground() == null) {
-            setBackgroundColor(Color.WHITE);
-        }
+        setBackgroundColor(Color.WHITE);
     }
 
     public BottomNavigationBar addItem(BottomNavigationItem item) {
@@ -56,10 +49,8 @@ public class BottomNavigationBar extends LinearLayout {
         return this;
     }
 
-    /** 按已加入的项建立标签，并显示首个选中项 */
     public BottomNavigationBar initialise() {
         removeAllViews();
-        mTabs.clear();
         for (int i = 0; i < mItems.size(); i++) {
             View tab = LayoutInflater.from(getContext()).inflate(R.layout.base_layout_bottom_tab, this, false);
             ((TextView) tab.findViewById(R.id.base_tab_title)).setText(mItems.get(i).title);
@@ -67,14 +58,12 @@ public class BottomNavigationBar extends LinearLayout {
             tab.setOnClickListener(v -> selectTab(position));
             ((LayoutParams) tab.getLayoutParams()).weight = 1;
             addView(tab);
-            mTabs.add(tab);
         }
         mSelected = mFirstSelected;
         showSelection();
         return this;
     }
 
-    /** 选中某项：回调 onTabUnselected(旧) 与 onTabSelected(新)，同一项则回调 onTabReselected */
     public void selectTab(int position) {
         int old = mSelected;
         mSelected = position;
@@ -93,17 +82,16 @@ public class BottomNavigationBar extends LinearLayout {
     }
 
     private void showSelection() {
-        for (int i = 0; i < mTabs.size(); i++) {
+        for (int i = 0; i < getChildCount(); i++) {
             BottomNavigationItem item = mItems.get(i);
-            boolean selected = i == mSelected;
-            ImageView icon = (ImageView) mTabs.get(i).findViewById(R.id.base_tab_icon);
-            TextView title = (TextView) mTabs.get(i).findViewById(R.id.base_tab_title);
-            if (selected) {
+            ImageView icon = (ImageView) getChildAt(i).findViewById(R.id.base_tab_icon);
+            if (i == mSelected) {
                 icon.setImageResource(item.activeIconRes);
             } else {
                 icon.setImageDrawable(item.inactiveIcon);
             }
-            title.setTextColor(getResources().getColor(selected ? R.color.base_widget_red : R.color.base_widget_grey));
+            ((TextView) getChildAt(i).findViewById(R.id.base_tab_title)).setTextColor(
+                    getResources().getColor(i == mSelected ? R.color.base_widget_red : R.color.base_widget_grey));
         }
     }
 }

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.luojilab.component.componentlib.router.Router;
 import com.luojilab.component.componentlib.router.ui.BaseCompRouter;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 
@@ -41,13 +40,13 @@ import cmj.app_government.applike.GovernmentAppLike;
 import cmj.app_government.bus.MsgEvent;
 import cmj.app_government.bus.RxBus;
 import cmj.app_government.ui.contract.GovernmentPublishContract;
+import cmj.app_news.ui.goverment.GovermentFragment;
 import cmj.app_government.ui.fragment.InsQuestionListFragment;
 import cmj.app_government.ui.ins.AllInstitutionListActivity;
 import cmj.baselibrary.data.result.GetGovernInsQuestionResult;
 import cmj.baselibrary.data.result.GetNewsListResult;
 import cmj.baselibrary.gowhere.ChoiceSkip;
 import cmj.baselibrary.weight.refreshlayout.RefreshLayout;
-import cmj.componentservice.news.NewsService;
 import io.reactivex.disposables.Disposable;
 import testsupport.TestServer;
 
@@ -332,24 +331,10 @@ public class GovernmentModuleTest {
     }
 
     @Test
-    public void governmentAShowsTheNewsServiceFragmentAndStopUnregisters() {
-        Fragment fragment = new Fragment();
-        Router.getInstance().addService("NewsServiceGoverment", new NewsService() {
-            @Override
-            public Fragment getNewsFragment() {
-                return null;
-            }
-
-            @Override
-            public Fragment getGovermentFragment() {
-                return fragment;
-            }
-        });
-        try {
-            assertSame(open("governmentA"), fragment.getActivity());
-        } finally {
-            Router.getInstance().removeService("NewsServiceGoverment");
-        }
+    public void governmentAShowsTheGovernmentTabAndStopUnregisters() {
+        FragmentActivity a = open("governmentA");
+        a.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(a.getSupportFragmentManager().getFragments().get(0) instanceof GovermentFragment);
         new GovernmentAppLike().onStop();
         assertFalse(UIRouter.getInstance().openUri(app(), "zzpublish://government/govern_ask", null));
     }

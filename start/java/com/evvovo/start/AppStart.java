@@ -33,11 +33,7 @@ import testsupport.TestServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The start: runs the app as its host would (the real Application, the launcher, the first run)
- * against the API server stand-in, then for each tab prints the texts on screen and writes
- * target/start/<tab>.png.
- */
+// The start: runs the app against the API server stand-in, prints each tab's texts and writes target/start/<tab>.png
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w360dp-h720dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,7 +68,7 @@ public class AppStart {
         }
     }
 
-    /** Idles until the visible texts stop changing for a second (the answers have arrived). */
+    // idles until the visible texts stop changing for a second
     private static void settle(Activity a) throws InterruptedException {
         String last = "";
         long stableSince = System.currentTimeMillis(), end = stableSince + 15000;
@@ -91,18 +87,14 @@ public class AppStart {
 
     private static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (v == null || v.getVisibility() != View.VISIBLE) return out;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             out.add(((TextView) v).getText().toString().replace('\n', ' '));
         }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
         }
+        return out;
     }
 
     private static void write(View decor, String name) throws Exception {

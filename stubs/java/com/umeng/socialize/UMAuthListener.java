@@ -1,4 +1,4 @@
-/* Stand-in for the share / sign-in library's UMAuthListener: the answers of a third-party sign-in. */
+/* Stand-in for the share / sign-in library's UMAuthListener: the answers the stand-in gives. */
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -9,8 +9,6 @@ public interface UMAuthListener {
     void onStart(SHARE_MEDIA platform);
 
     void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
-
-    void onError(SHARE_MEDIA platform, int action, Throwable t);
 
     void onCancel(SHARE_MEDIA platform, int action);
 }

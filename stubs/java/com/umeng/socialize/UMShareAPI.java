@@ -1,6 +1,4 @@
-/* Stand-in for the share / sign-in library's UMShareAPI: no third-party app is asked. getPlatformInfo
- * answers with the user data a run or test handed to setNextAnswer (onComplete, action 2), else
- * onCancel; the answer is used once. onStart comes at once, the answer is posted to the main looper. */
+/* Stand-in for the share / sign-in library's UMShareAPI: sign-in answers the data set by setNextAnswer, else cancel. */
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -17,7 +15,6 @@ public class UMShareAPI {
     private static final UMShareAPI INSTANCE = new UMShareAPI();
     private static Map<String, String> nextAnswer;
 
-    /** User data for the next sign-in (e.g. uid, name, iconurl, gender); null means it is cancelled. */
     public static void setNextAnswer(Map<String, String> data) {
         nextAnswer = data;
     }

@@ -9,9 +9,6 @@ import cmj.baselibrary.util.GlideAppUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-/**
- * 郑州号信息列表：首图、标题，机构与发布时间
- */
 public class HomeInfoListAdapter extends BaseQuickAdapter<GetGovernInfoResult, BaseViewHolder> {
 
     public HomeInfoListAdapter() {

@@ -8,9 +8,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-/**
- * 问政列表：标题，机构与提问时间
- */
 public class InsQuestionListAdapter extends BaseQuickAdapter<GetGovernInsQuestionResult, BaseViewHolder> {
 
     public InsQuestionListAdapter(List<GetGovernInsQuestionResult> data) {

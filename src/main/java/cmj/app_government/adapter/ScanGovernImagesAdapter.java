@@ -6,9 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-/**
- * 看图：每页一张本地图片文件，点图回调 listener
- */
 public class ScanGovernImagesAdapter extends PagerAdapter {
 
     public interface OnViewTapListener {

@@ -1,8 +1,6 @@
 package cmj.app_government.bus;
 
-/**
- * RxBus 事件：request 为事件号，type 为所属对象（如机构 agid），data 为附带值
- */
+// RxBus 事件：request 事件号，type 所属对象（如机构 agid），data 附带值
 public class MsgEvent {
 
     private final int request;

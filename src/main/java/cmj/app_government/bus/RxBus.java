@@ -4,9 +4,6 @@ import io.reactivex.Flowable;
 import io.reactivex.processors.FlowableProcessor;
 import io.reactivex.processors.PublishProcessor;
 
-/**
- * 事件总线：post 的事件发给此刻所有按类型订阅的人
- */
 public class RxBus {
 
     private static final RxBus INSTANCE = new RxBus();

@@ -9,9 +9,7 @@ import cmj.componentservice.news.NewsService;
 import com.luojilab.component.componentlib.router.Router;
 import com.luojilab.router.facade.annotation.RouteNode;
 
-/**
- * 单独打开的政务页：显示新闻组件 "NewsServiceGoverment" 服务给出的政务 Fragment
- */
+// 单独打开的政务页：显示新闻组件给出的政务 Fragment
 @RouteNode(path = "/governmentA", desc = "政务")
 public class GovernmentActivity extends BaseActivity {
 

@@ -10,9 +10,6 @@ import android.view.View;
 
 import cmj.app_government.R;
 
-/**
- * 列表项下方画一条 height 像素高的分隔线
- */
 public class SimpleDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int mHeight;

@@ -6,9 +6,6 @@ import cmj.baselibrary.data.result.GetUserDynamicResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-/**
- * 用户中心列表：type 1 活动（标题、时间），其他为动态/点赞（内容、所关联的标题、时间）
- */
 public class UserDynamicAdapter extends BaseQuickAdapter<GetUserDynamicResult, BaseViewHolder> {
 
     private final int type;
@@ -21,8 +18,6 @@ public class UserDynamicAdapter extends BaseQuickAdapter<GetUserDynamicResult, B
     @Override
     protected void convert(BaseViewHolder helper, GetUserDynamicResult item) {
         helper.setText(R.id.mTitle, item.title).setText(R.id.mine_item_time, item.addtime);
-        if (type != 1) {
-            helper.setText(R.id.mine_item_content, item.content);
-        }
+        if (type != 1) helper.setText(R.id.mine_item_content, item.content);
     }
 }

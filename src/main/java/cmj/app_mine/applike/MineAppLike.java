@@ -8,18 +8,16 @@ import com.luojilab.component.componentlib.router.Router;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 
 public class MineAppLike implements IApplicationLike {
-    Router router = Router.getInstance();
-    UIRouter uiRouter = UIRouter.getInstance();
 
     @Override
     public void onCreate() {
-        uiRouter.registerUI("mine");
-        router.addService(MineService.class.getSimpleName(), new MineServiceImpl());
+        UIRouter.getInstance().registerUI("mine");
+        Router.getInstance().addService(MineService.class.getSimpleName(), new MineServiceImpl());
     }
 
     @Override
     public void onStop() {
-        uiRouter.unregisterUI("mine");
-        router.removeService(MineService.class.getSimpleName());
+        UIRouter.getInstance().unregisterUI("mine");
+        Router.getInstance().removeService(MineService.class.getSimpleName());
     }
 }

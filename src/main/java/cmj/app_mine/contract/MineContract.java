@@ -15,11 +15,11 @@ public class MineContract {
     public interface View extends BaseView<Presenter>, ContractImpl, LoadImpl {
         void updateLoginState(boolean isLogin); //登录状态
 
-        void goBindingPhone();                  //第三方账号未绑定手机
+        void goBindingPhone(); //第三方账号未绑定手机
 
-        void updateMineView();                  //未读消息数
+        void updateMineView(); //未读消息数
 
-        void showCallDialog();                  //联系我们
+        void showCallDialog(); //联系我们
     }
 
     public interface Presenter extends BasePresenter {

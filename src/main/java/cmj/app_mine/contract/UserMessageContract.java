@@ -16,6 +16,6 @@ public class UserMessageContract {
     }
 
     public interface Presenter extends BasePresenter {
-        void updateSex(int sex);    //1 男，0 女
+        void updateSex(int sex); //1 男，0 女
     }
 }

@@ -1,8 +1,5 @@
 package cmj.app_mine.data;
 
-/**
- * "我的"列表的一行：标题、右侧说明、图标
- */
 public class MineData {
 
     private String title;

@@ -9,9 +9,6 @@ import android.view.Window;
 
 import cmj.app_mine.R;
 
-/**
- * 选择性别：男 / 女，点击交给设置的监听
- */
 public class NotifySexDialog extends DialogFragment {
 
     private View.OnClickListener mMaleListener;
@@ -21,12 +18,8 @@ public class NotifySexDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.mine_dialog_notify_sex, container, false);
-        view.findViewById(R.id.mine_sex_male).setOnClickListener(v -> {
-            if (mMaleListener != null) mMaleListener.onClick(v);
-        });
-        view.findViewById(R.id.mine_sex_female).setOnClickListener(v -> {
-            if (mFemaleListener != null) mFemaleListener.onClick(v);
-        });
+        view.findViewById(R.id.mine_sex_male).setOnClickListener(mMaleListener);
+        view.findViewById(R.id.mine_sex_female).setOnClickListener(mFemaleListener);
         return view;
     }
 

@@ -20,9 +20,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 
-/**
- * 金币订单：登录用户的金币兑换订单
- */
 public class MineGoldOrderListActivity extends BaseActivity {
 
     private BaseQuickAdapter<GetGoldOrderListResult, BaseViewHolder> mAdapter;

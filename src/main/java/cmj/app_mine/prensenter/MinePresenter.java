@@ -21,9 +21,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * "我的"：未读消息数与联系电话、列表行、清除缓存、第三方登录
- */
 public class MinePresenter implements MineContract.Presenter {
 
     private final Context mContext;
@@ -51,15 +48,14 @@ public class MinePresenter implements MineContract.Presenter {
         return mNoticeData;
     }
 
-    /**
-     * 顺序即点击的分支：问政、清除缓存、联系我们、系统设置
-     */
+    // 顺序即点击的分支：问政、清除缓存、联系我们、系统设置
     @Override
     public List<MineData> getMineListData() {
         if (mListData == null) {
             mListData = new ArrayList<>();
             mListData.add(new MineData("我要问政", "", R.drawable.mine_ask));
-            mListData.add(new MineData("清除缓存", formatSize(size(mContext.getCacheDir())), R.drawable.w_huancun));
+            long size = walk(mContext.getCacheDir(), false);
+            mListData.add(new MineData("清除缓存", size < 1024 * 1024 ? size / 1024 + "KB" : String.format("%.1fMB", size / 1048576f), R.drawable.w_huancun));
             mListData.add(new MineData("联系我们", "", R.drawable.mine_call));
             mListData.add(new MineData("系统设置", "", R.drawable.mine_set));
         }
@@ -69,16 +65,10 @@ public class MinePresenter implements MineContract.Presenter {
     @Override
     public void clearCache() {
         File[] files = mContext.getCacheDir().listFiles();
-        if (files != null) {
-            for (File file : files) {
-                delete(file);
-            }
-        }
+        if (files != null) for (File file : files) walk(file, true);
     }
 
-    /**
-     * 未登录也请求：回答带联系电话；每次回答后按登录状态刷新头部
-     */
+    // 未登录也请求：回答带联系电话；每次回答后按登录状态刷新头部
     @Override
     public void updateMessageNotice() {
         ReqGetUserNoticeNum req = new ReqGetUserNoticeNum();
@@ -99,22 +89,13 @@ public class MinePresenter implements MineContract.Presenter {
         }));
     }
 
-    /**
-     * 已绑定的账号直接登录；没有用户数据表示还未绑定手机号
-     */
+    // 已绑定的账号直接登录；没有用户数据表示还未绑定手机号
     @Override
     public void goOtherLogin(OtherLoginMessage msg) {
-        ReqOtherLogin req = new ReqOtherLogin();
-        req.openid = msg.openid;
-        req.platform = msg.platform;
-        req.nickname = msg.nickname;
-        req.headimg = msg.headimg;
-        ApiClient.getApiClientInstance(BaseApplication.getInstance()).otherLogin(req, new SimpleArrayCallBack<>(mView, new ProcessArrayCallBack<GetMemberMessageResult>() {
+        ApiClient.getApiClientInstance(BaseApplication.getInstance()).otherLogin(request(msg), new SimpleArrayCallBack<>(mView, new ProcessArrayCallBack<GetMemberMessageResult>() {
             @Override
             public void onProcessResultBean(BaseArrayResult data) {
-                if (!data.isSuccessRequest()) {
-                    Toast.makeText(mContext, data.msg, Toast.LENGTH_SHORT).show();
-                }
+                if (!data.isSuccessRequest()) Toast.makeText(mContext, data.msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -130,31 +111,22 @@ public class MinePresenter implements MineContract.Presenter {
         }));
     }
 
-    private static long size(File file) {
-        if (file.isFile()) {
-            return file.length();
-        }
-        long size = 0;
+    // 第三方身份（BindingPhoneActivity 再加手机号）
+    public static ReqOtherLogin request(OtherLoginMessage msg) {
+        ReqOtherLogin req = new ReqOtherLogin();
+        req.openid = msg.openid;
+        req.platform = msg.platform;
+        req.nickname = msg.nickname;
+        req.headimg = msg.headimg;
+        return req;
+    }
+
+    // 文件或目录的总大小，delete 时一并删除
+    private static long walk(File file, boolean delete) {
+        long size = file.isFile() ? file.length() : 0;
         File[] files = file.listFiles();
-        if (files != null) {
-            for (File f : files) {
-                size += size(f);
-            }
-        }
+        if (files != null) for (File f : files) size += walk(f, delete);
+        if (delete) file.delete();
         return size;
-    }
-
-    private static void delete(File file) {
-        File[] files = file.listFiles();
-        if (files != null) {
-            for (File f : files) {
-                delete(f);
-            }
-        }
-        file.delete();
-    }
-
-    private static String formatSize(long size) {
-        return size < 1024 * 1024 ? size / 1024 + "KB" : String.format("%.1fMB", size / 1048576f);
     }
 }

@@ -12,9 +12,7 @@ import cmj.baselibrary.network.api.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 用户中心的一个列表（type 1 活动，2 动态，3 点赞），每页 10 条；失败时列表为 null
- */
+// 用户中心的一个列表（type 1 活动，2 动态，3 点赞），每页 10 条；失败时列表为 null
 public class UserDynamicPresenter implements UserDynamicContract.Presenter {
 
     private final UserDynamicContract.View mView;

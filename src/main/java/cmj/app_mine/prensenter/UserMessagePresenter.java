@@ -13,9 +13,6 @@ import cmj.baselibrary.network.api.ApiClient;
 
 import java.util.ArrayList;
 
-/**
- * 用户信息页：修改性别
- */
 public class UserMessagePresenter implements UserMessageContract.Presenter {
 
     private final UserMessageContract.View mView;
@@ -25,9 +22,7 @@ public class UserMessagePresenter implements UserMessageContract.Presenter {
         mView.setPresenter(this);
     }
 
-    /**
-     * 页面显示本地保存的用户信息，无需请求
-     */
+    // 页面显示本地保存的用户信息，无需请求
     @Override
     public void bindPresenter() {
     }
@@ -44,9 +39,7 @@ public class UserMessagePresenter implements UserMessageContract.Presenter {
         ApiClient.getApiClientInstance(BaseApplication.getInstance()).updateUserSex(req, new SimpleArrayCallBack<>(mView, new ProcessArrayCallBack<Object>() {
             @Override
             public void onProcessResultBean(BaseArrayResult data) {
-                if (!data.isSuccessRequest()) {
-                    Toast.makeText(BaseApplication.getInstance(), data.msg, Toast.LENGTH_SHORT).show();
-                }
+                if (!data.isSuccessRequest()) Toast.makeText(BaseApplication.getInstance(), data.msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override

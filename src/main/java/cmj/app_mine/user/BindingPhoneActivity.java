@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import cmj.app_mine.R;
+import cmj.app_mine.prensenter.MinePresenter;
 import cmj.baselibrary.common.BaseActivity;
 import cmj.baselibrary.common.BaseApplication;
 import cmj.baselibrary.data.BaseArrayResult;
@@ -19,9 +20,7 @@ import cmj.baselibrary.network.api.ApiClient;
 
 import java.util.ArrayList;
 
-/**
- * 第三方账号绑定手机号：发送验证码，凭手机号和验证码绑定并登录，成功后返回 RESULT_OK
- */
+// 第三方账号绑定手机号并登录，成功后返回 RESULT_OK
 public class BindingPhoneActivity extends BaseActivity {
 
     private static final String DATA_KEY = "data";
@@ -51,20 +50,14 @@ public class BindingPhoneActivity extends BaseActivity {
         msg = (OtherLoginMessage) getIntent().getSerializableExtra(DATA_KEY);
     }
 
-    /**
-     * 第三方身份加上手机号；手机号为空时提示并返回 null
-     */
+    // 手机号为空时提示并返回 null
     private ReqOtherLogin request() {
         String phone = mPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             showToastTips("请输入手机号");
             return null;
         }
-        ReqOtherLogin req = new ReqOtherLogin();
-        req.openid = msg.openid;
-        req.platform = msg.platform;
-        req.nickname = msg.nickname;
-        req.headimg = msg.headimg;
+        ReqOtherLogin req = MinePresenter.request(msg);
         req.phone = phone;
         return req;
     }

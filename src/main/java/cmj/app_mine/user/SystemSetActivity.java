@@ -10,9 +10,7 @@ import cmj.baselibrary.constant.OpenPageUrl;
 
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 
-/**
- * 系统设置：协议页列表，每行的 tag 为协议页的 type（关于 1，联系 8，用户协议 11，隐私 10）
- */
+// 系统设置：每行的 tag 为协议页的 type
 public class SystemSetActivity extends BaseActivity {
 
     @Override

@@ -17,10 +17,7 @@ import cmj.baselibrary.util.GlideAppUtil;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.luojilab.router.facade.annotation.RouteNode;
 
-/**
- * 个人中心（mine/userdynamic）：头像和昵称打开用户信息页，其返回码原样交回（257 退出登录时一并关闭）；
- * 下方三个列表：活动、动态、点赞
- */
+// 个人中心：用户信息页的返回码原样交回（257 退出登录时一并关闭）；下方列表：活动、动态、点赞
 @RouteNode(path = "/userdynamic", desc = "个人中心")
 public class UserCenterActivity extends BaseActivity {
 
@@ -66,14 +63,10 @@ public class UserCenterActivity extends BaseActivity {
         mUserName.setText(user.getLocke());
     }
 
-    /**
-     * 第 index 个列表（类型 index + 1），首次显示时创建
-     */
+    // 第 index 个列表（类型 index + 1），首次显示时创建
     private void showList(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (mShown >= 0) {
-            transaction.hide(mFragments[mShown]);
-        }
+        if (mShown >= 0) transaction.hide(mFragments[mShown]);
         if (mFragments[index] == null) {
             mFragments[index] = UserDynamicFragment.newsInstance(index + 1);
             transaction.add(R.id.mine_center_content, mFragments[index]);

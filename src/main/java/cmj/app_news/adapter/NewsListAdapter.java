@@ -18,16 +18,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 新闻列表：每条新闻一行（视频 linktype 5 用大图行，可就地播放），广告作为行插在新闻之间
- */
+// 新闻列表：视频（linktype 5）用大图行并可就地播放，广告作为行插在新闻之间
 public class NewsListAdapter extends BaseQuickAdapter<GetNewsListResult, BaseViewHolder> {
     private static final int TYPE_VIDEO = 5;
-    /** 每 AD_STEP 条新闻后插一条广告 */
-    private static final int AD_STEP = 5;
+    private static final int AD_STEP = 5; // 每 5 条新闻后插一条广告
 
     private ArrayList<CateType> mCateTypes = new ArrayList<>();
-    /** 广告转成的行，刷新第 1 页时重新插入 */
     private final List<GetNewsListResult> mAdRows = new ArrayList<>();
     private OnItemClickListener mInnerListener;
     private final ListPlayLogic mListPlayLogic;
@@ -42,7 +38,6 @@ public class NewsListAdapter extends BaseQuickAdapter<GetNewsListResult, BaseVie
         notifyDataSetChanged();
     }
 
-    /** 视频行标题的点击 */
     public void setOnInnerItemClickListener(OnItemClickListener listener) {
         mInnerListener = listener;
     }
@@ -51,7 +46,7 @@ public class NewsListAdapter extends BaseQuickAdapter<GetNewsListResult, BaseVie
         return mListPlayLogic;
     }
 
-    /** 广告行点击走 veer（广告地址）或 schemepath；linktype -1 不匹配任何新闻类型 */
+    // 广告行点击走 veer（广告地址）或 schemepath；linktype -1 不匹配任何新闻类型
     public void setAdListData(List<GetNewsAdListResult> ads) {
         getData().removeAll(mAdRows);
         mAdRows.clear();
@@ -106,14 +101,11 @@ public class NewsListAdapter extends BaseQuickAdapter<GetNewsListResult, BaseVie
         if (video) {
             helper.getView(R.id.mPlay).setOnClickListener(v -> mListPlayLogic.play(helper, item));
             helper.getView(R.id.mTitle).setOnClickListener(v -> {
-                if (mInnerListener != null) {
-                    mInnerListener.onItemClick(this, v, helper.getLayoutPosition() - getHeaderLayoutCount());
-                }
+                if (mInnerListener != null) mInnerListener.onItemClick(this, v, helper.getLayoutPosition() - getHeaderLayoutCount());
             });
         }
     }
 
-    /** 广告、分类名，否则发布时间 */
     private String getLabel(GetNewsListResult item) {
         if (mAdRows.contains(item)) return "广告";
         for (CateType type : mCateTypes) {

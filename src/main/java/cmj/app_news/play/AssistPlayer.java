@@ -8,9 +8,7 @@ import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
 
-/**
- * 全局唯一的视频播放视图：挂到哪个容器就在哪里播放；BaseApplication 的 isPlaying 随之更新
- */
+// 全局唯一的播放视图：挂到哪个容器就在哪里播放；BaseApplication 的 isPlaying 随之更新
 public class AssistPlayer {
     private static final AssistPlayer INSTANCE = new AssistPlayer();
     private BaseVideoView mVideoView;
@@ -25,7 +23,7 @@ public class AssistPlayer {
         if (mVideoView != null) mVideoView.setReceiverGroup(receiverGroup);
     }
 
-    /** 把播放视图放进 container；dataSource 不为空时从头播放它，为空时只是挂回（已停止则不挂） */
+    // dataSource 为空时只是挂回（已停止则不挂）
     public void play(ViewGroup container, DataSource dataSource) {
         if (dataSource == null && mVideoView == null) return;
         if (mVideoView == null) {
@@ -49,7 +47,6 @@ public class AssistPlayer {
         syncPlaying();
     }
 
-    /** 停止并移除播放视图 */
     public void stop() {
         if (mVideoView != null) {
             mVideoView.stop();
@@ -63,7 +60,6 @@ public class AssistPlayer {
         return mVideoView != null && mVideoView.isInPlaybackState();
     }
 
-    /** 播放视图当前所在的容器，没有时为 null */
     public ViewGroup getContainer() {
         return mVideoView == null ? null : (ViewGroup) mVideoView.getParent();
     }

@@ -10,13 +10,10 @@ import cmj.baselibrary.data.result.GetNewsListResult;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.kk.taurus.playerbase.entity.DataSource;
 
-/**
- * 列表内播放：视频行在自己的 mVideoLayout 里播放；该行移出屏幕时停止，恢复时挂回该行
- */
+// 列表内播放：视频行移出屏幕时停止，恢复时挂回该行
 public class ListPlayLogic {
     private final RecyclerView mRecyclerView;
-    /** 正在播放的行（含头部的布局位置），-1 为没有 */
-    private int mPlayPosition = -1;
+    private int mPlayPosition = -1; // 正在播放的行的布局位置
 
     public ListPlayLogic(RecyclerView recyclerView) {
         mRecyclerView = recyclerView;
@@ -41,12 +38,9 @@ public class ListPlayLogic {
         AssistPlayer.get().play(holder.getView(R.id.mVideoLayout), new DataSource(item.connecturl));
     }
 
-    /** 恢复后把正在播放的视频放回它的行 */
     public void attachPlay() {
         if (mPlayPosition < 0 || !AssistPlayer.get().isInPlaybackState()) return;
         RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForLayoutPosition(mPlayPosition);
-        if (holder != null) {
-            AssistPlayer.get().play((ViewGroup) holder.itemView.findViewById(R.id.mVideoLayout), null);
-        }
+        if (holder != null) AssistPlayer.get().play((ViewGroup) holder.itemView.findViewById(R.id.mVideoLayout), null);
     }
 }

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 
-/**
- * 播放器的接收者组
- */
 public class ReceiverGroupManager {
     private static final ReceiverGroupManager INSTANCE = new ReceiverGroupManager();
 
@@ -14,7 +11,6 @@ public class ReceiverGroupManager {
         return INSTANCE;
     }
 
-    /** 列表播放用的精简组（每次一个新组） */
     public ReceiverGroup getLiteReceiverGroup(Context context) {
         return new ReceiverGroup();
     }

@@ -7,11 +7,7 @@ import android.widget.Toast;
 
 import com.luojilab.component.componentlib.router.ISyringe;
 
-/**
- * Activity 基类：setContentView(getLayoutId()) → 路由参数注入 → initView → initData
- */
 public abstract class BaseActivity extends AppCompatActivity {
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -21,15 +17,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         initData(savedInstanceState);
     }
 
-    /**
-     * 运行 @Autowired 生成的注入类 X$$Router$$Autowired（没有则跳过）
-     */
+    // 运行 @Autowired 的注入类 X$$Router$$Autowired（没有则跳过）
     private void injectRouterParams() {
         try {
             Class<?> syringe = Class.forName(getClass().getName() + "$$Router$$Autowired");
             ((ISyringe) syringe.newInstance()).inject(this);
         } catch (ClassNotFoundException e) {
-            // 该页面没有路由参数
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -47,17 +40,5 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public Context getContext() {
         return this;
-    }
-
-    public void showLoadingState() {
-    }
-
-    public void showEmptyState() {
-    }
-
-    public void showErrorState() {
-    }
-
-    public void showSuccessLayout() {
     }
 }

@@ -15,11 +15,8 @@ import java.lang.ref.WeakReference;
 import java.util.Date;
 import java.util.LinkedList;
 
-/**
- * 应用基类：存活的 Activity、登录用户（JSON 存于 SPUtils）、夜间模式、使用时间
- */
+// 应用基类：存活的 Activity、登录用户（JSON 存于 SPUtils）、夜间模式、使用时间
 public class BaseApplication extends Application {
-
     private static final String SP_KEY_USER = "SP_KEY_USER_DATA";
 
     private static BaseApplication instance;
@@ -31,7 +28,6 @@ public class BaseApplication extends Application {
     private GetMemberMessageResult userData;
     private boolean nightMode;
     private long startTime;
-    private long endTime;
     private String qrCodeUrl;
     private boolean playing;
 
@@ -102,9 +98,7 @@ public class BaseApplication extends Application {
         SPUtils.getInstance().remove(SP_KEY_USER);
     }
 
-    /**
-     * 登录用户的 id，未登录为空串
-     */
+    // 未登录为空串
     public String getUserId_2() {
         return isLogin() ? getUserData().getUserid() : "";
     }
@@ -121,19 +115,12 @@ public class BaseApplication extends Application {
         this.startTime = startTime;
     }
 
-    /**
-     * 开始使用的时间 "yyyy-MM-dd HH:mm:ss"，未记录时为空串
-     */
+    // "yyyy-MM-dd HH:mm:ss"，未记录时为空串
     public String getStartTime() {
         return startTime == 0 ? "" : TimeType.getDate(new Date(startTime), "yyyy-MM-dd HH:mm:ss");
     }
 
     public void setEndTime(long endTime) {
-        this.endTime = endTime;
-    }
-
-    public long getEndTime() {
-        return endTime;
     }
 
     public void setQRCodeUrl(String qrCodeUrl) {

@@ -2,7 +2,6 @@ package cmj.baselibrary.common;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,11 +15,9 @@ import cmj.baselibrary.R;
 import cmj.baselibrary.weight.statuslayoutmanager.OnStatusChildClickListener;
 
 /**
- * Fragment 基类：加载 getLayoutId() 到 contentView → initView → initData；
- * 可选的状态布局（加载中/空/错误）替换给定的视图；登录状态在别处改变时回调 onLoginStatusInvalidate
+ * Fragment 基类：可选的状态布局（加载中/空/错误）替换给定的视图
  */
 public abstract class BaseFragment extends Fragment {
-
     protected View contentView;
     protected Activity mActivity;
 
@@ -31,9 +28,8 @@ public abstract class BaseFragment extends Fragment {
     private OnStatusChildClickListener mStatusListener;
     private boolean mLastLogin;
 
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mActivity = getActivity();
         contentView = inflater.inflate(getLayoutId(), container, false);
         mLastLogin = BaseApplication.getInstance().isLogin();
@@ -50,9 +46,7 @@ public abstract class BaseFragment extends Fragment {
 
     public abstract void initData(Bundle savedInstanceState);
 
-    /**
-     * 登录状态在其他页面改变后，本页重新可见时调用
-     */
+    // 登录状态在其他页面改变后，本页重新可见时调用
     protected void onLoginStatusInvalidate(boolean isLogin) {
     }
 
@@ -86,9 +80,6 @@ public abstract class BaseFragment extends Fragment {
         initStatusLayout(target, 0, null, null);
     }
 
-    /**
-     * 把 target 放进一个容器，容器里另有状态视图，状态切换时二者择一显示
-     */
     public void initStatusLayout(View target, int emptyDrawable, String emptyText, OnStatusChildClickListener listener) {
         mEmptyDrawable = emptyDrawable;
         mEmptyText = emptyText;

@@ -2,21 +2,19 @@ package cmj.baselibrary.common;
 
 import android.view.View;
 
-/**
- * 加载状态：SimpleArrayCallBack 按请求结果切换视图的状态布局
- */
+// 加载状态：SimpleArrayCallBack 按请求结果切换视图的状态布局（Activity 里为空操作）
 public interface LoadImpl {
-
-    /**
-     * 返回某一状态的自定义布局，null 时用默认布局
-     */
     View getStatueLayout(int statueType);
 
-    void showLoadingState();
+    default void showLoadingState() {
+    }
 
-    void showEmptyState();
+    default void showEmptyState() {
+    }
 
-    void showErrorState();
+    default void showErrorState() {
+    }
 
-    void showSuccessLayout();
+    default void showSuccessLayout() {
+    }
 }

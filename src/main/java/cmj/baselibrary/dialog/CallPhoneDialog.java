@@ -11,11 +11,7 @@ import android.widget.TextView;
 
 import cmj.baselibrary.R;
 
-/**
- * 拨打电话对话框：显示号码，点击呼叫打开拨号界面
- */
 public class CallPhoneDialog extends Dialog {
-
     public CallPhoneDialog(Context context, String phone) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -15,16 +15,12 @@ import android.view.Window;
 import android.widget.Toast;
 
 import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 import cmj.baselibrary.R;
 import cmj.baselibrary.data.ShareData;
 
-/**
- * 分享对话框：微信、朋友圈、QQ、新浪微博、复制链接
- */
 public class ShareDialog extends DialogFragment {
     private ShareData mData;
 
@@ -65,29 +61,10 @@ public class ShareDialog extends DialogFragment {
     }
 
     private void share(SHARE_MEDIA media) {
-        Context context = getActivity().getApplicationContext();
         UMWeb web = new UMWeb(mData.getShareUrl());
         web.setTitle(mData.getShareTitle());
         web.setDescription(mData.getShareNotes());
-        new ShareAction(getActivity()).setPlatform(media).withMedia(web).setCallback(new UMShareListener() {
-            @Override
-            public void onStart(SHARE_MEDIA platform) {
-            }
-
-            @Override
-            public void onResult(SHARE_MEDIA platform) {
-                Toast.makeText(context, "分享成功", Toast.LENGTH_SHORT).show();
-            }
-
-            @Override
-            public void onError(SHARE_MEDIA platform, Throwable t) {
-                Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
-            }
-
-            @Override
-            public void onCancel(SHARE_MEDIA platform) {
-            }
-        }).share();
+        new ShareAction(getActivity()).setPlatform(media).withMedia(web).share();
         dismiss();
     }
 }

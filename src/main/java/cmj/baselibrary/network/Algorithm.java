@@ -6,14 +6,7 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-/**
- * 加密
- */
 public class Algorithm {
-
-    /**
-     * DES（ECB/PKCS5Padding，取 key 的前 8 字节）加密，结果为大写十六进制
-     */
     public static String DesEncrypt(String data, String key) throws Exception {
         Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES")

@@ -11,11 +11,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-/**
- * Retrofit 的 fastjson 转换：请求对象转 JSON，返回 JSON 转声明的类型
- */
 public class FastJsonFactory extends Converter.Factory {
-
     private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=UTF-8");
 
     public static FastJsonFactory create() {
@@ -24,13 +20,7 @@ public class FastJsonFactory extends Converter.Factory {
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        return (Converter<ResponseBody, Object>) body -> {
-            try {
-                return JSON.parseObject(body.string(), type);
-            } finally {
-                body.close();
-            }
-        };
+        return (Converter<ResponseBody, Object>) body -> JSON.parseObject(body.string(), type);
     }
 
     @Override

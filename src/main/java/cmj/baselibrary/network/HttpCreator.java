@@ -4,11 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-/**
- * OkHttp 客户端
- */
 public class HttpCreator {
-
     public static OkHttpClient getNewHttpClient(boolean retry) {
         return new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)

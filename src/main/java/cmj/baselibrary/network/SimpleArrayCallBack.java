@@ -7,12 +7,7 @@ import java.util.ArrayList;
 
 import rx.Subscriber;
 
-/**
- * 订阅接口返回并交给 ProcessArrayCallBack；showStatus 为 true 时按结果切换视图的状态布局。
- * 网络失败按一次失败的返回处理。
- */
 public class SimpleArrayCallBack<T> extends Subscriber<BaseArrayResult<T>> {
-
     private final LoadImpl mView;
     private final ProcessArrayCallBack<T> mCallBack;
     private final boolean showStatus;

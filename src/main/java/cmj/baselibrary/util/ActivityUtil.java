@@ -9,25 +9,17 @@ import java.util.ArrayList;
 
 import cmj.baselibrary.common.BaseApplication;
 
-/**
- * Activity 工具类：以栈顶 Activity 启动页面，结束全部 Activity
- */
 public class ActivityUtil {
-
-    private static Activity getTopActivity() {
-        Activity top = BaseApplication.mTopWeakActivity == null ? null : BaseApplication.mTopWeakActivity.get();
-        if (top == null && BaseApplication.linkActivityList != null && !BaseApplication.linkActivityList.isEmpty()) {
-            top = BaseApplication.linkActivityList.getLast();
-        }
-        return top;
-    }
-
     public static void startActivity(Class<?> cls) {
         startActivity(null, cls);
     }
 
+    // 以栈顶 Activity 启动页面
     public static void startActivity(Bundle bundle, Class<?> cls) {
-        Activity top = getTopActivity();
+        Activity top = BaseApplication.mTopWeakActivity.get();
+        if (top == null && !BaseApplication.linkActivityList.isEmpty()) {
+            top = BaseApplication.linkActivityList.getLast();
+        }
         Context context = top != null ? top : BaseApplication.getInstance();
         Intent intent = new Intent(context, cls);
         if (bundle != null) {
@@ -40,9 +32,6 @@ public class ActivityUtil {
     }
 
     public static void finishAllActivities() {
-        if (BaseApplication.linkActivityList == null) {
-            return;
-        }
         for (Activity activity : new ArrayList<>(BaseApplication.linkActivityList)) {
             if (!activity.isFinishing()) {
                 activity.finish();

@@ -4,32 +4,24 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-/**
- * 设备信息工具类
- */
 public class DeviceUtils {
-
     public static int dp2px(Context context, float dpValue) {
         return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    private static PackageInfo getPackageInfo(Context context) throws PackageManager.NameNotFoundException {
-        return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+    private static PackageInfo info(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     public static String getVersionName(Context context) {
-        try {
-            return getPackageInfo(context).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return info(context) == null ? "" : info(context).versionName;
     }
 
     public static int getVersionCode(Context context) {
-        try {
-            return getPackageInfo(context).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
-        }
+        return info(context) == null ? 0 : info(context).versionCode;
     }
 }

@@ -7,21 +7,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/**
- * 文件工具类
- */
 public class FileUtils {
-
-    /**
-     * 在同一目录下重命名文件
-     */
     public static boolean rename(File file, String newName) {
         return file.renameTo(new File(file.getParentFile(), newName));
     }
 
-    /**
-     * 把文件复制到目标目录下（同名）
-     */
     public static boolean copyFile(File src, File destDir) {
         try (InputStream in = new FileInputStream(src);
              OutputStream out = new FileOutputStream(new File(destDir, src.getName()))) {

@@ -2,9 +2,6 @@ package cmj.baselibrary.util;
 
 import android.util.Log;
 
-/**
- * 日志工具类
- */
 public class LogUtil {
     private static final String TAG = "zzpublish";
 

@@ -12,9 +12,6 @@ import java.util.Map;
 
 import cmj.baselibrary.data.result.OtherLoginMessage;
 
-/**
- * 第三方登录（微信、新浪、QQ）：取得用户信息后交给 OtherMessageListener
- */
 public class OtherLoginUtil {
     private final Activity mActivity;
     private OtherMessageListener mListener;
@@ -52,11 +49,6 @@ public class OtherLoginUtil {
                 if (mListener != null) {
                     mListener.onSuccess(message);
                 }
-            }
-
-            @Override
-            public void onError(SHARE_MEDIA share_media, int action, Throwable t) {
-                Toast.makeText(mActivity, "登录失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

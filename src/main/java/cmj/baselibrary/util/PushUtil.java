@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.umeng.commonsdk.UMConfigure;
 
-/**
- * 友盟初始化
- */
 public class PushUtil {
     public static final String UMENG_APPKEY = "YOUR_UMENG_APPKEY";
 

@@ -5,23 +5,15 @@ import android.content.SharedPreferences;
 
 import cmj.baselibrary.common.BaseApplication;
 
-/**
- * SharedPreferences 工具类（文件 zzpublish）
- */
 public class SPUtils {
-    private static SPUtils sInstance;
-    /**
-     * 每次取当前应用的 SharedPreferences（系统已缓存）
-     */
+    private static final SPUtils INSTANCE = new SPUtils();
+
     private SharedPreferences sp() {
         return BaseApplication.getInstance().getSharedPreferences("zzpublish", Context.MODE_PRIVATE);
     }
 
-    public static synchronized SPUtils getInstance() {
-        if (sInstance == null) {
-            sInstance = new SPUtils();
-        }
-        return sInstance;
+    public static SPUtils getInstance() {
+        return INSTANCE;
     }
 
     public void put(String key, String value) {

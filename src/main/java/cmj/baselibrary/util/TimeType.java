@@ -5,17 +5,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/**
- * 时间显示工具类
- */
 public class TimeType {
     private static final long MINUTE = 60 * 1000L;
     private static final long HOUR = 60 * MINUTE;
     private static final long DAY = 24 * HOUR;
 
-    /**
-     * 发布时间（yyyy-MM-dd HH:mm:ss）转为相对时间：刚刚、N分钟前、N小时前，否则为日期
-     */
+    // 发布时间转为相对时间：刚刚、N分钟前、N小时前，否则为日期
     public static String time(String releasetime) {
         if (releasetime == null) {
             return "";

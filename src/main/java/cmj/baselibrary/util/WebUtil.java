@@ -4,11 +4,7 @@ import android.content.Context;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-/**
- * WebView 设置工具类
- */
 public class WebUtil {
-
     public static void setWebView(WebView webView, Context context) {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

@@ -5,15 +5,8 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-/**
- * 吞掉多点缩放时 ViewPager 抛出的 IllegalArgumentException
- */
+// 吞掉多点缩放时 ViewPager 抛出的 IllegalArgumentException
 public class HackyViewPager extends ViewPager {
-
-    public HackyViewPager(Context context) {
-        super(context);
-    }
-
     public HackyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

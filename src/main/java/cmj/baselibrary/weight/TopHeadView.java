@@ -2,7 +2,6 @@ package cmj.baselibrary.weight;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -12,9 +11,7 @@ import android.widget.TextView;
 
 import cmj.baselibrary.R;
 
-/**
- * 标题栏：返回键关闭所在的 Activity，中间标题，右侧分享键在设置监听后才显示
- */
+// 标题栏：返回键关闭所在的 Activity；分享键在设置监听后才显示
 public class TopHeadView extends FrameLayout {
     private final TextView mTitle;
     private final View mShare;
@@ -22,25 +19,14 @@ public class TopHeadView extends FrameLayout {
     public TopHeadView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.base_layout_top_head, this, true);
-        if (getBackground() == null) {
-            setBackgroundColor(Color.WHITE);
-        }
+        setBackgroundColor(Color.WHITE);
         mTitle = (TextView) findViewById(R.id.base_top_title);
         mShare = findViewById(R.id.base_top_share);
-        findViewById(R.id.base_top_back).setOnClickListener(v -> {
-            Context c = getContext();
-            while (!(c instanceof Activity) && c instanceof ContextWrapper) {
-                c = ((ContextWrapper) c).getBaseContext();
-            }
-            if (c instanceof Activity) {
-                ((Activity) c).finish();
-            }
-        });
+        findViewById(R.id.base_top_back).setOnClickListener(v -> ((Activity) getContext()).finish());
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // 未给定确切高度时使用标题栏默认高度
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(
                     getResources().getDimensionPixelSize(R.dimen.base_widget_head_height), MeasureSpec.EXACTLY);

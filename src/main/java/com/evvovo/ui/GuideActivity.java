@@ -10,9 +10,6 @@ import cmj.baselibrary.util.SPUtils;
 
 import com.evvovo.R;
 
-/**
- * 启动页：已记录当前版本号时直接进入主页；否则先显示隐私协议，同意后显示引导页，不同意则关闭
- */
 public class GuideActivity extends BaseActivity {
 
     private static final String TAG_PRIVACY = "privacy";
@@ -38,22 +35,23 @@ public class GuideActivity extends BaseActivity {
             dialog = new PrivacyProtocolDialog();
             dialog.show(getSupportFragmentManager(), TAG_PRIVACY);
         }
-        if (dialog != null) {
-            PrivacyProtocolDialog privacy = dialog;
-            privacy.setOnDialogSureClickListener(new PrivacyProtocolDialog.OnDialogClickListener() {
-                @Override
-                public void OnDialogSureClick() {
-                    privacy.dismiss();
-                    getSupportFragmentManager().beginTransaction()
-                            .add(R.id.app_guide_content, new GuideSpecialFragment()).commit();
-                }
+        if (dialog != null) listen(dialog);
+    }
 
-                @Override
-                public void OnDialogCancleClick() {
-                    privacy.dismiss();
-                    finish();
-                }
-            });
-        }
+    private void listen(PrivacyProtocolDialog privacy) {
+        privacy.setOnDialogSureClickListener(new PrivacyProtocolDialog.OnDialogClickListener() {
+            @Override
+            public void OnDialogSureClick() {
+                privacy.dismiss();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.app_guide_content, new GuideSpecialFragment()).commit();
+            }
+
+            @Override
+            public void OnDialogCancleClick() {
+                privacy.dismiss();
+                finish();
+            }
+        });
     }
 }

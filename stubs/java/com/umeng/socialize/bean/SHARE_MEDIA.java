@@ -2,5 +2,5 @@
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
-    WEIXIN, SINA, QQ, WEIXIN_CIRCLE, QZONE
+    WEIXIN, SINA, QQ, WEIXIN_CIRCLE
 }

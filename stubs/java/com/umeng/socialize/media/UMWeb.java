@@ -1,20 +1,13 @@
-/* Stand-in for the share / sign-in library's UMWeb: a web page to share (address, title, description). */
+/* Stand-in for the share / sign-in library's UMWeb: a web page to share (nothing is shared here). */
 package com.umeng.socialize.media;
 
 public class UMWeb {
-    private final String url;
-    private String title;
-    private String description;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 }

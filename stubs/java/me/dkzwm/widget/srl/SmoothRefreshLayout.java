@@ -1,8 +1,5 @@
-/* Stand-in for the pull-to-refresh library's SmoothRefreshLayout: a FrameLayout around one content
- * child. Dragging down while the content is at its top moves the content down (half the finger
- * distance); letting go at 60dp or more holds it there and calls onRefreshBegin(false);
- * refreshComplete(ok) moves it back and, when a refresh was running, calls onRefreshComplete(ok).
- * No header view is drawn. */
+/* Stand-in for the pull-to-refresh library's SmoothRefreshLayout: the content follows a pull down from its top
+ * at half speed; let go at 60dp or more, it stays and onRefreshBegin(false) is called. No header is drawn. */
 package me.dkzwm.widget.srl;
 
 import android.content.Context;
@@ -26,10 +23,6 @@ public class SmoothRefreshLayout extends FrameLayout {
         void onRefreshBegin(boolean isRefresh);
 
         void onRefreshComplete(boolean isSuccessful);
-    }
-
-    public SmoothRefreshLayout(Context context) {
-        this(context, null);
     }
 
     public SmoothRefreshLayout(Context context, AttributeSet attrs) {
@@ -77,20 +70,21 @@ public class SmoothRefreshLayout extends FrameLayout {
         return false;
     }
 
-    /** Starts the drag once the finger has moved down past the touch slop with the content at its top. */
-    private void checkDragStart(MotionEvent ev) {
-        if (!mDragging && ev.getY() - mDownY > mTouchSlop && !canScrollUp(getContent())) mDragging = true;
+    // the drag starts once the finger moved down past the touch slop with the content at its top
+    private void track(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownY = ev.getY();
+            mDragging = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !mDragging
+                && ev.getY() - mDownY > mTouchSlop && !canScrollUp(getContent())) {
+            mDragging = true;
+        }
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (!canPull()) return false;
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            mDownY = ev.getY();
-            mDragging = false;
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            checkDragStart(ev);
-        }
+        track(ev);
         return mDragging;
     }
 
@@ -98,26 +92,19 @@ public class SmoothRefreshLayout extends FrameLayout {
     public boolean onTouchEvent(MotionEvent ev) {
         if (!canPull()) return super.onTouchEvent(ev);
         View content = getContent();
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
-                mDragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                checkDragStart(ev);
-                if (mDragging) content.setTranslationY(Math.max(0, (ev.getY() - mDownY) / 2));
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (mDragging && ev.getActionMasked() == MotionEvent.ACTION_UP && content.getTranslationY() >= mThreshold) {
-                    mRefreshing = true;
-                    content.setTranslationY(mThreshold);
-                    if (mListener != null) mListener.onRefreshBegin(false);
-                } else {
-                    content.setTranslationY(0);
-                }
-                mDragging = false;
-                break;
+        track(ev);
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_MOVE && mDragging) {
+            content.setTranslationY(Math.max(0, (ev.getY() - mDownY) / 2));
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            if (mDragging && action == MotionEvent.ACTION_UP && content.getTranslationY() >= mThreshold) {
+                mRefreshing = true;
+                content.setTranslationY(mThreshold);
+                if (mListener != null) mListener.onRefreshBegin(false);
+            } else {
+                content.setTranslationY(0);
+            }
+            mDragging = false;
         }
         return true;
     }

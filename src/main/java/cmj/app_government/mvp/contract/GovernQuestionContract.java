@@ -8,9 +8,6 @@ import cmj.baselibrary.data.result.GetGovernInsQuestionResult;
 
 import java.util.List;
 
-/**
- * 问政列表：有数据时 updateActiveList，无数据或失败时 getEmptyData
- */
 public class GovernQuestionContract {
 
     public interface View extends BaseView<Presenter>, ContractImpl, LoadImpl {

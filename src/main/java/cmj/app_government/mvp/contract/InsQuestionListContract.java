@@ -8,9 +8,6 @@ import cmj.baselibrary.data.result.GetGovernInsQuestionResult;
 
 import java.util.List;
 
-/**
- * 某一机构的问政列表：bindPresenter 加载第 1 页
- */
 public class InsQuestionListContract {
 
     public interface View extends BaseView<Presenter>, ContractImpl, LoadImpl {

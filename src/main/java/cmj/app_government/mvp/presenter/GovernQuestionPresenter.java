@@ -2,6 +2,7 @@ package cmj.app_government.mvp.presenter;
 
 import cmj.app_government.mvp.contract.GovernQuestionContract;
 import cmj.baselibrary.common.BaseApplication;
+import cmj.baselibrary.common.LoadImpl;
 import cmj.baselibrary.data.BaseArrayResult;
 import cmj.baselibrary.data.request.ReqGetGovernQuestionList;
 import cmj.baselibrary.data.result.GetGovernInsQuestionResult;
@@ -12,9 +13,9 @@ import cmj.baselibrary.network.api.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 全部问政，每页 20 条
- */
+import rx.functions.Action1;
+
+// 全部问政，每页 20 条
 public class GovernQuestionPresenter implements GovernQuestionContract.Presenter {
 
     private GovernQuestionContract.View mView;
@@ -29,23 +30,23 @@ public class GovernQuestionPresenter implements GovernQuestionContract.Presenter
     @Override
     public void requestData(int pageIndex) {
         mReq.pageindex = pageIndex;
-        ApiClient.getApiClientInstance(BaseApplication.getInstance()).getGovernQuestionList(mReq,
-                new SimpleArrayCallBack<>(mView, new ProcessArrayCallBack<GetGovernInsQuestionResult>() {
+        load(mReq, mView, data -> mData = data, () -> mView.updateActiveList(), () -> mView.getEmptyData());
+    }
+
+    // 有数据时 update，无数据或失败时 empty（与 InsQuestionListPresenter 共用）
+    static void load(ReqGetGovernQuestionList req, LoadImpl view, Action1<List<GetGovernInsQuestionResult>> data,
+                     Runnable update, Runnable empty) {
+        ApiClient.getApiClientInstance(BaseApplication.getInstance()).getGovernQuestionList(req,
+                new SimpleArrayCallBack<>(view, new ProcessArrayCallBack<GetGovernInsQuestionResult>() {
                     @Override
                     public void onProcessResult(ArrayList<GetGovernInsQuestionResult> result) {
-                        mData = result;
-                        if (result.isEmpty()) {
-                            mView.getEmptyData();
-                        } else {
-                            mView.updateActiveList();
-                        }
+                        data.call(result);
+                        (result.isEmpty() ? empty : update).run();
                     }
 
                     @Override
-                    public void onProcessResultBean(BaseArrayResult data) {
-                        if (!data.isSuccessRequest()) {
-                            mView.getEmptyData();
-                        }
+                    public void onProcessResultBean(BaseArrayResult result) {
+                        if (!result.isSuccessRequest()) empty.run();
                     }
                 }, true));
     }

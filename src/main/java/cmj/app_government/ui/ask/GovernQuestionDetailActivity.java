@@ -18,16 +18,8 @@ import com.luojilab.router.facade.annotation.RouteNode;
 
 import java.util.ArrayList;
 
-/**
- * 问政详情：路由参数 pid 为问题 id，显示问题和回复
- */
 @RouteNode(path = "/govern_question_detial", desc = "问政详情")
 public class GovernQuestionDetailActivity extends BaseActivity {
-
-    private TextView mTitle;
-    private TextView mTime;
-    private TextView mContent;
-    private TextView mReply;
 
     @Override
     public int getLayoutId() {
@@ -37,10 +29,6 @@ public class GovernQuestionDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         ((TopHeadView) findViewById(R.id.mTopHeadView)).setTitle("问政详情");
-        mTitle = (TextView) findViewById(R.id.mTitle);
-        mTime = (TextView) findViewById(R.id.mTime);
-        mContent = (TextView) findViewById(R.id.mContent);
-        mReply = (TextView) findViewById(R.id.mReply);
     }
 
     @Override
@@ -51,20 +39,18 @@ public class GovernQuestionDetailActivity extends BaseActivity {
                     @Override
                     public void onProcessResult(ArrayList<GetGovernInsQuestionResult> result) {
                         if (result.size() > 0) {
-                            GetGovernInsQuestionResult question = result.get(0);
-                            mTitle.setText(question.title);
-                            mTime.setText(question.agname + " | " + question.addtime);
-                            mContent.setText(question.content);
-                            mReply.setText(question.reply == null || question.reply.isEmpty() ? "暂未回复"
-                                    : "回复（" + question.replytime + "）：" + question.reply);
+                            GetGovernInsQuestionResult q = result.get(0);
+                            ((TextView) findViewById(R.id.mTitle)).setText(q.title);
+                            ((TextView) findViewById(R.id.mTime)).setText(q.agname + " | " + q.addtime);
+                            ((TextView) findViewById(R.id.mContent)).setText(q.content);
+                            ((TextView) findViewById(R.id.mReply)).setText(q.reply == null || q.reply.isEmpty() ? "暂未回复"
+                                    : "回复（" + q.replytime + "）：" + q.reply);
                         }
                     }
 
                     @Override
                     public void onProcessResultBean(BaseArrayResult data) {
-                        if (!data.isSuccessRequest()) {
-                            showToastTips(data.msg);
-                        }
+                        if (!data.isSuccessRequest()) showToastTips(data.msg);
                     }
                 }));
     }

@@ -17,14 +17,10 @@ import cmj.baselibrary.weight.TopHeadView;
 
 import java.util.ArrayList;
 
-/**
- * 提问：标题和内容都要填；问给 extra "agid" 的机构（没有时为 0）。成功后发 1003 事件让该机构的列表重新加载
- */
+// 提问给 extra "agid" 的机构；成功后发 1003 事件让该机构的列表重新加载
 public class GovernQuestionUpdateActivity extends BaseActivity {
 
     public static final String AGID = "agid";
-    private EditText mTitle;
-    private EditText mContent;
     private int agid;
 
     @Override
@@ -35,8 +31,6 @@ public class GovernQuestionUpdateActivity extends BaseActivity {
     @Override
     public void initView() {
         ((TopHeadView) findViewById(R.id.mTopHeadView)).setTitle("我要提问");
-        mTitle = (EditText) findViewById(R.id.mTitle);
-        mContent = (EditText) findViewById(R.id.mContent);
         findViewById(R.id.mSend).setOnClickListener(v -> send());
     }
 
@@ -47,8 +41,8 @@ public class GovernQuestionUpdateActivity extends BaseActivity {
 
     private void send() {
         ReqAddGovernQuestion req = new ReqAddGovernQuestion();
-        req.title = mTitle.getText().toString().trim();
-        req.content = mContent.getText().toString().trim();
+        req.title = ((EditText) findViewById(R.id.mTitle)).getText().toString().trim();
+        req.content = ((EditText) findViewById(R.id.mContent)).getText().toString().trim();
         if (req.title.isEmpty()) {
             showToastTips("请输入标题");
             return;

@@ -24,9 +24,6 @@ import java.util.List;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
 
-/**
- * 郑州号信息列表，每页 10 条；点一条打开它的详情
- */
 public class HomeInfoFragment extends BaseFragment {
 
     private RefreshLayout mRefreshLayout;
@@ -45,8 +42,7 @@ public class HomeInfoFragment extends BaseFragment {
         mRefreshLayout.setOnRefreshListener(new SmoothRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefreshBegin(boolean isRefresh) {
-                index = 1;
-                requestData();
+                requestData(index = 1);
             }
 
             @Override
@@ -58,21 +54,18 @@ public class HomeInfoFragment extends BaseFragment {
         mAdapter = new HomeInfoListAdapter();
         mAdapter.setLoadMoreView(new MLoadMoreView());
         mAdapter.bindToRecyclerView(recyclerView);
-        mAdapter.setOnLoadMoreListener(() -> {
-            index++;
-            requestData();
-        }, recyclerView);
+        mAdapter.setOnLoadMoreListener(() -> requestData(++index), recyclerView);
         mAdapter.setOnItemClickListener((adapter, view, position) -> UIRouter.getInstance().openUri(mActivity,
                 "zzpublish://government/goverment_info_dal?infoid=" + mAdapter.getItem(position).infoid, null));
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        requestData();
+        requestData(index);
     }
 
-    private void requestData() {
-        mReq.pageindex = index;
+    private void requestData(int page) {
+        mReq.pageindex = page;
         ApiClient.getApiClientInstance(BaseApplication.getInstance()).getGovernInfoList(mReq,
                 new SimpleArrayCallBack<>(null, new ProcessArrayCallBack<GetGovernInfoResult>() {
                     @Override
@@ -82,22 +75,16 @@ public class HomeInfoFragment extends BaseFragment {
 
                     @Override
                     public void onProcessResultBean(BaseArrayResult data) {
-                        if (!data.isSuccessRequest()) {
-                            updateList(null);
-                        }
+                        if (!data.isSuccessRequest()) updateList(null);
                     }
                 }));
     }
 
-    /**
-     * 不足 10 条为最后一页；第 1 页替换列表，之后的页追加
-     */
+    // 不足 10 条为最后一页；第 1 页替换列表，之后的页追加
     private void updateList(List<GetGovernInfoResult> data) {
         int size = data != null ? data.size() : 0;
         mAdapter.loadMoreComplete();
-        if (size < 10) {
-            mAdapter.loadMoreEnd(false);
-        }
+        if (size < 10) mAdapter.loadMoreEnd(false);
         if (index == 1) {
             mRefreshLayout.refreshComplete(true);
             mAdapter.setNewData(data);

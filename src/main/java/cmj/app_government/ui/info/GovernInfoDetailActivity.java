@@ -28,16 +28,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-/**
- * 郑州号信息详情：路由参数 infoid。点图片时把各图片存成文件，在看图页从点的那张开始看
- */
+// 郑州号信息详情：点图片时把各图片存成文件，在看图页从点的那张开始看
 @RouteNode(path = "/goverment_info_dal", desc = "郑州号详情")
 public class GovernInfoDetailActivity extends BaseActivity {
 
     private int infoid;
-    private TextView mTitle;
-    private TextView mTime;
-    private TextView mContent;
     private LinearLayout mImages;
 
     @Override
@@ -48,9 +43,6 @@ public class GovernInfoDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         ((TopHeadView) findViewById(R.id.mTopHeadView)).setTitle("郑州号");
-        mTitle = (TextView) findViewById(R.id.mTitle);
-        mTime = (TextView) findViewById(R.id.mTime);
-        mContent = (TextView) findViewById(R.id.mContent);
         mImages = (LinearLayout) findViewById(R.id.mImages);
     }
 
@@ -61,27 +53,21 @@ public class GovernInfoDetailActivity extends BaseActivity {
                 new SimpleArrayCallBack<>(null, new ProcessArrayCallBack<GetGovernInfoResult>() {
                     @Override
                     public void onProcessResult(ArrayList<GetGovernInfoResult> result) {
-                        if (result.size() > 0) {
-                            showInfo(result.get(0));
-                        }
+                        if (result.size() > 0) showInfo(result.get(0));
                     }
 
                     @Override
                     public void onProcessResultBean(BaseArrayResult data) {
-                        if (!data.isSuccessRequest()) {
-                            showToastTips(data.msg);
-                        }
+                        if (!data.isSuccessRequest()) showToastTips(data.msg);
                     }
                 }));
     }
 
     private void showInfo(GetGovernInfoResult info) {
-        mTitle.setText(info.title);
-        mTime.setText(info.agname + " | " + info.releasetime);
-        mContent.setText(info.content);
-        if (info.imgs == null) {
-            return;
-        }
+        ((TextView) findViewById(R.id.mTitle)).setText(info.title);
+        ((TextView) findViewById(R.id.mTime)).setText(info.agname + " | " + info.releasetime);
+        ((TextView) findViewById(R.id.mContent)).setText(info.content);
+        if (info.imgs == null) return;
         for (int i = 0; i < info.imgs.size(); i++) {
             ImageView image = new ImageView(this);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -98,22 +84,16 @@ public class GovernInfoDetailActivity extends BaseActivity {
         String[] paths = new String[mImages.getChildCount()];
         for (int i = 0; i < paths.length; i++) {
             File file = new File(getCacheDir(), "govern_info_" + infoid + "_" + i + ".png");
-            saveView(mImages.getChildAt(i), file);
+            View view = mImages.getChildAt(i);
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             paths[i] = file.getPath();
         }
         startActivity(ScanGovernImageActivity.newsIntent(this, paths, position));
-    }
-
-    /**
-     * 把图片控件当前显示的内容存为 PNG
-     */
-    private static void saveView(View view, File file) {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 }

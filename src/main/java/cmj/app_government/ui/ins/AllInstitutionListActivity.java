@@ -33,10 +33,7 @@ import java.util.ArrayList;
 import io.reactivex.disposables.Disposable;
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
 
-/**
- * 某一类（extra "ALL_INS_CLASS"）的全部机构：上方选机构，下方是所选机构的问政列表（InsQuestionListFragment）。
- * 下拉刷新发 1003 事件让该列表重新加载，列表加载完发的 1004 事件结束刷新
- */
+// 一类（"ALL_INS_CLASS"）的全部机构与所选机构的问政；下拉刷新发 1003 让列表重新加载，1004 结束刷新
 public class AllInstitutionListActivity extends BaseActivity {
 
     private RefreshLayout mRefreshLayout;
@@ -66,9 +63,7 @@ public class AllInstitutionListActivity extends BaseActivity {
             }
         });
         mDisposable = RxBus.get().toFlowable(MsgEvent.class).subscribe(event -> {
-            if (event.getRequest() == 1004) {
-                mRefreshLayout.refreshComplete(true);
-            }
+            if (event.getRequest() == 1004) mRefreshLayout.refreshComplete(true);
         });
         RecyclerView insList = (RecyclerView) findViewById(R.id.mInsList);
         insList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -91,23 +86,17 @@ public class AllInstitutionListActivity extends BaseActivity {
                     @Override
                     public void onProcessResult(ArrayList<GetGovernInstitutionResult> result) {
                         mInsAdapter.setNewData(result);
-                        if (result.size() > 0) {
-                            pick(result.get(0).agid);
-                        }
+                        if (result.size() > 0) pick(result.get(0).agid);
                     }
                 }));
     }
 
-    /**
-     * 显示机构 id 的问题列表：第一次选时新建，再选时显示已有的并让它重新加载
-     */
+    // 第一次选时新建列表，再选时显示已有的并让它重新加载
     private void pick(int id) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         Fragment current = manager.findFragmentByTag("ins" + agid);
-        if (current != null) {
-            transaction.hide(current);
-        }
+        if (current != null) transaction.hide(current);
         agid = id;
         Fragment picked = manager.findFragmentByTag("ins" + id);
         if (picked == null) {
@@ -116,9 +105,7 @@ public class AllInstitutionListActivity extends BaseActivity {
             transaction.show(picked);
         }
         transaction.commitNow();
-        if (picked != null) {
-            RxBus.get().post(new MsgEvent(1003, id, 1));
-        }
+        if (picked != null) RxBus.get().post(new MsgEvent(1003, id, 1));
         mInsAdapter.notifyDataSetChanged();
     }
 

@@ -23,12 +23,9 @@ import java.util.List;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
 
-/**
- * 新闻 tab：新闻栏目的分页列表（与政务 tab 同一 Presenter 和适配器）
- */
+// 新闻 tab：新闻栏目的分页列表（与政务 tab 同一 Presenter 和适配器）
 public class NewsFragment extends BaseFragment implements GovermentFragmentContract.View {
-    /** 新闻栏目，同时是广告栏目 */
-    private static final int NEWS_COLUMN = 1;
+    private static final int NEWS_COLUMN = 1; // 也是广告栏目
 
     private RefreshLayout mRefreshLayout;
     private NewsListAdapter mAdapter;
@@ -82,15 +79,12 @@ public class NewsFragment extends BaseFragment implements GovermentFragmentContr
         mPresenter.bindPresenter();
     }
 
-    /** page 1 替换列表，之后的页追加；不足一页即没有更多 */
     @Override
     public void updateNewsListView(int page) {
         List<GetNewsListResult> data = mPresenter.getNewsListData();
         int count = data != null ? data.size() : 0;
         mAdapter.loadMoreComplete();
-        if (count < GovermentPresenter.pageSize) {
-            mAdapter.loadMoreEnd(false);
-        }
+        if (count < GovermentPresenter.pageSize) mAdapter.loadMoreEnd(false);
         if (page == 1) {
             mRefreshLayout.refreshComplete(true);
             mAdapter.setNewData(data);

@@ -1,10 +1,6 @@
 package cmj.baselibrary.data.request;
 
-/**
- * 新闻广告列表请求
- */
 public class ReqADNewsList {
-
     public String userid;
     public int adcolumnid;
 

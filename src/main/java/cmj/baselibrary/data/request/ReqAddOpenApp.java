@@ -1,10 +1,6 @@
 package cmj.baselibrary.data.request;
 
-/**
- * 打开应用记录请求
- */
 public class ReqAddOpenApp {
-
     public String sn;
     public String source;
     public String userid;

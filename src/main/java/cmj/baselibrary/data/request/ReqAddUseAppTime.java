@@ -1,10 +1,6 @@
 package cmj.baselibrary.data.request;
 
-/**
- * 使用时长记录请求
- */
 public class ReqAddUseAppTime {
-
     public String begintime;
     public String endtime;
     public String userid;

@@ -1,10 +1,7 @@
 package cmj.baselibrary.data.request;
 
-/**
- * 协议内容请求（type：1 关于，8 联系我们，10 隐私政策，11 用户协议）
- */
+// type：1 关于，8 联系我们，10 隐私政策，11 用户协议
 public class ReqGetAgreement {
-
     public int type;
 
     public ReqGetAgreement(int type) {

@@ -1,10 +1,6 @@
 package cmj.baselibrary.data.request;
 
-/**
- * 栏目轮播图请求
- */
 public class ReqGetPlaceList {
-
     public int cateid;
     public String source;
     public String topnum;

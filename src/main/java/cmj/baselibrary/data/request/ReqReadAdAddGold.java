@@ -1,10 +1,6 @@
 package cmj.baselibrary.data.request;
 
-/**
- * 阅读广告领金币请求
- */
 public class ReqReadAdAddGold {
-
     public int adid;
     public String userid;
 

@@ -1,10 +1,7 @@
 package cmj.baselibrary.data.result;
 
-/**
- * 广告（url 可为 {"type":..,"id":..} 的 JSON）
- */
+// url 可为 {"type":..,"id":..} 的 JSON
 public class GetAdListResult {
-
     public int pid;
     public String title;
     public String imgurl;
@@ -14,10 +11,6 @@ public class GetAdListResult {
 
     public int getPid() {
         return pid;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public String getImgurl() {

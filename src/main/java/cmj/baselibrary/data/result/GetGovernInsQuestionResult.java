@@ -1,10 +1,6 @@
 package cmj.baselibrary.data.result;
 
-/**
- * 问政（列表项与详情）
- */
 public class GetGovernInsQuestionResult {
-
     public int qid;
     public int agid;
     public String agname;

@@ -1,18 +1,14 @@
 package cmj.baselibrary.data.result;
 
-/**
- * 会员信息（登录用户）
- */
 public class GetMemberMessageResult {
-
     private String userid;
     private String headimg;
     private String locke;     //昵称
     private String account;   //手机号
     private int glevel;
     private int sex;          //1 男，2 女
-    private String referralcode;
-    private String referralurl;
+    public String referralcode;
+    public String referralurl;
 
     public String getUserid() {
         return userid;
@@ -66,15 +62,7 @@ public class GetMemberMessageResult {
         return referralcode;
     }
 
-    public void setReferralcode(String referralcode) {
-        this.referralcode = referralcode;
-    }
-
     public String getReferralurl() {
         return referralurl;
-    }
-
-    public void setReferralurl(String referralurl) {
-        this.referralurl = referralurl;
     }
 }

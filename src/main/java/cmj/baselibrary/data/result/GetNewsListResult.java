@@ -1,10 +1,6 @@
 package cmj.baselibrary.data.result;
 
-/**
- * 新闻列表项
- */
 public class GetNewsListResult {
-
     public String newsid;
     public String title;
     public String breviaryimges;

@@ -1,10 +1,6 @@
 package cmj.baselibrary.data.result;
 
-/**
- * 下级栏目
- */
 public class GetNextcolumnListResult {
-
     public int cateid;
     public String catename;
     public String icon;

@@ -1,10 +1,7 @@
 package cmj.baselibrary.data.result;
 
-/**
- * 用户中心列表项；conntype 决定点击去向（connid / listid / activeurl）
- */
+// conntype 决定点击去向（connid / listid / activeurl）
 public class GetUserDynamicResult {
-
     public int conntype;
     public int connid;
     public int listid;

@@ -1,10 +1,6 @@
 package cmj.baselibrary.data.result;
 
-/**
- * 未读消息数（评论、通知、点赞）和联系电话
- */
 public class GetUserNoticeNumResult {
-
     public int newaboutmycmt;
     public int newnotify;
     public int newaboutmysupt;

@@ -1,10 +1,6 @@
 package cmj.baselibrary.data.result;
 
-/**
- * 视频详情页的数据
- */
 public class GetVideoListResult {
-
     public String thumbnail;
     public String videourl;
     public String title;

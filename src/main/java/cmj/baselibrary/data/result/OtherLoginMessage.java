@@ -2,18 +2,11 @@ package cmj.baselibrary.data.result;
 
 import java.io.Serializable;
 
-/**
- * 第三方登录得到的身份
- */
 public class OtherLoginMessage implements Serializable {
-
     public String openid;
     public String nickname;
     public String headimg;
     public String platform;   //wechat / sina / qq
-
-    public OtherLoginMessage() {
-    }
 
     public OtherLoginMessage(String openid, String nickname, String headimg, String platform) {
         this.openid = openid;

@@ -1,10 +1,6 @@
 package cmj.baselibrary.data.result;
 
-/**
- * 网页页面的参数
- */
 public class WebMessage {
-
     public String url;
     public boolean isShare;
 

@@ -6,17 +6,10 @@ import cmj.baselibrary.data.request.ReqADNewsList;
 import cmj.baselibrary.data.result.GetNewsAdListResult;
 import cmj.baselibrary.network.SimpleArrayCallBack;
 
-/**
- * 广告接口，与 ApiClient 共用同一 Retrofit
- */
 public class ApiAdClient {
+    private static final ApiAdClient mApiAdClient = new ApiAdClient();
 
-    private static ApiAdClient mApiAdClient;
-
-    public static synchronized ApiAdClient getApiClientInstance(Context context) {
-        if (mApiAdClient == null) {
-            mApiAdClient = new ApiAdClient();
-        }
+    public static ApiAdClient getApiClientInstance(Context context) {
         return mApiAdClient;
     }
 

@@ -3,43 +3,10 @@ package cmj.baselibrary.network.api;
 import android.content.Context;
 
 import cmj.baselibrary.data.BaseArrayResult;
-import cmj.baselibrary.data.request.ReqAddOpenApp;
-import cmj.baselibrary.data.request.ReqAddUseAppTime;
-import cmj.baselibrary.data.request.ReqGetNewsContentList;
-import cmj.baselibrary.data.request.ReqGetNextColumnList;
-import cmj.baselibrary.data.request.ReqGetPlaceList;
-import cmj.baselibrary.data.request.ReqReadAdAddGold;
-import cmj.baselibrary.data.result.GetNewsListResult;
-import cmj.baselibrary.data.result.GetNextcolumnListResult;
+import cmj.baselibrary.data.request.*;
+import cmj.baselibrary.data.result.*;
 import cmj.baselibrary.network.RetrofitClient;
 import cmj.baselibrary.network.SimpleArrayCallBack;
-
-import cmj.baselibrary.data.request.ReqGetUserDynamic;
-import cmj.baselibrary.data.request.ReqGetUserNoticeNum;
-import cmj.baselibrary.data.request.ReqOrederCommon;
-import cmj.baselibrary.data.request.ReqOtherLogin;
-import cmj.baselibrary.data.request.ReqUpdateUserSex;
-import cmj.baselibrary.data.result.GetGoldOrderListResult;
-import cmj.baselibrary.data.result.GetMemberMessageResult;
-import cmj.baselibrary.data.result.GetUserDynamicResult;
-import cmj.baselibrary.data.result.GetUserNoticeNumResult;
-
-import cmj.baselibrary.data.request.ReqAddGovernQuestion;
-import cmj.baselibrary.data.request.ReqGetGovernInfoDetail;
-import cmj.baselibrary.data.request.ReqGetGovernInfoList;
-import cmj.baselibrary.data.request.ReqGetGovernQuestionDetail;
-import cmj.baselibrary.data.request.ReqGetGovernQuestionList;
-import cmj.baselibrary.data.request.ReqGetInstitutionList;
-import cmj.baselibrary.data.result.GetGovernInfoResult;
-import cmj.baselibrary.data.result.GetGovernInsQuestionResult;
-import cmj.baselibrary.data.result.GetGovernInstitutionResult;
-
-import cmj.baselibrary.data.request.ReqADNewsList;
-import cmj.baselibrary.data.request.ReqGetAgreement;
-import cmj.baselibrary.data.request.ReqGetVersion;
-import cmj.baselibrary.data.result.GetAdListResult;
-import cmj.baselibrary.data.result.GetAgreementResult;
-import cmj.baselibrary.data.result.GetVersionResult;
 
 import java.util.ArrayList;
 
@@ -47,23 +14,12 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-/**
- * 接口调用：在 io 线程请求，在主线程交给回调
- */
 public class ApiClient {
+    private static final ApiClient mApiClient = new ApiClient();
 
-    private static ApiClient mApiClient;
+    final ApiService mApi = RetrofitClient.getInstance().getRetrofit().create(ApiService.class);
 
-    final ApiService mApi;
-
-    private ApiClient() {
-        mApi = RetrofitClient.getInstance().getRetrofit().create(ApiService.class);
-    }
-
-    public static synchronized ApiClient getApiClientInstance(Context context) {
-        if (mApiClient == null) {
-            mApiClient = new ApiClient();
-        }
+    public static ApiClient getApiClientInstance(Context context) {
         return mApiClient;
     }
 

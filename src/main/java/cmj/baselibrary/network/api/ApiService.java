@@ -1,42 +1,8 @@
 package cmj.baselibrary.network.api;
 
 import cmj.baselibrary.data.BaseArrayResult;
-import cmj.baselibrary.data.request.ReqADNewsList;
-import cmj.baselibrary.data.request.ReqAddOpenApp;
-import cmj.baselibrary.data.request.ReqAddUseAppTime;
-import cmj.baselibrary.data.request.ReqGetNewsContentList;
-import cmj.baselibrary.data.request.ReqGetNextColumnList;
-import cmj.baselibrary.data.request.ReqGetPlaceList;
-import cmj.baselibrary.data.request.ReqReadAdAddGold;
-import cmj.baselibrary.data.result.GetNewsAdListResult;
-import cmj.baselibrary.data.result.GetNewsListResult;
-import cmj.baselibrary.data.result.GetNextcolumnListResult;
-
-import cmj.baselibrary.data.request.ReqGetUserDynamic;
-import cmj.baselibrary.data.request.ReqGetUserNoticeNum;
-import cmj.baselibrary.data.request.ReqOrederCommon;
-import cmj.baselibrary.data.request.ReqOtherLogin;
-import cmj.baselibrary.data.request.ReqUpdateUserSex;
-import cmj.baselibrary.data.result.GetGoldOrderListResult;
-import cmj.baselibrary.data.result.GetMemberMessageResult;
-import cmj.baselibrary.data.result.GetUserDynamicResult;
-import cmj.baselibrary.data.result.GetUserNoticeNumResult;
-
-import cmj.baselibrary.data.request.ReqAddGovernQuestion;
-import cmj.baselibrary.data.request.ReqGetGovernInfoDetail;
-import cmj.baselibrary.data.request.ReqGetGovernInfoList;
-import cmj.baselibrary.data.request.ReqGetGovernQuestionDetail;
-import cmj.baselibrary.data.request.ReqGetGovernQuestionList;
-import cmj.baselibrary.data.request.ReqGetInstitutionList;
-import cmj.baselibrary.data.result.GetGovernInfoResult;
-import cmj.baselibrary.data.result.GetGovernInsQuestionResult;
-import cmj.baselibrary.data.result.GetGovernInstitutionResult;
-
-import cmj.baselibrary.data.request.ReqGetAgreement;
-import cmj.baselibrary.data.request.ReqGetVersion;
-import cmj.baselibrary.data.result.GetAdListResult;
-import cmj.baselibrary.data.result.GetAgreementResult;
-import cmj.baselibrary.data.result.GetVersionResult;
+import cmj.baselibrary.data.request.*;
+import cmj.baselibrary.data.result.*;
 
 import java.util.ArrayList;
 
@@ -44,11 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 import rx.Observable;
 
-/**
- * 接口定义：POST BASE_URL + 方法名，请求体为请求对象的 JSON
- */
 public interface ApiService {
-
     @POST("AddAppUseTime")
     Observable<BaseArrayResult<Object>> AddAppUseTime(@Body ReqAddUseAppTime req);
 

@@ -4,11 +4,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
 import cmj.baselibrary.R;
 
-/**
- * 列表底部的加载更多：加载中 / 加载失败 / 没有更多了
- */
 public class MLoadMoreView extends LoadMoreView {
-
     @Override
     public int getLayoutId() {
         return R.layout.base_layout_load_more;
@@ -17,11 +13,6 @@ public class MLoadMoreView extends LoadMoreView {
     @Override
     protected int getLoadingViewId() {
         return R.id.base_load_more_loading;
-    }
-
-    @Override
-    protected int getLoadFailViewId() {
-        return R.id.base_load_more_fail;
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -20,15 +19,9 @@ import java.util.List;
 import cmj.baselibrary.R;
 
 /**
- * 轮播图：ViewPager 显示图片，底部一栏显示当前页标题和 "当前/总数" 指示。
- * start() 后在窗口上时每 DELAY_MILLIS 毫秒自动翻到下一页，最后一页之后回到第一页。
+ * 轮播图：底部一栏显示当前页标题和 "当前/总数"；start() 后每 3 秒翻到下一页，最后一页之后回到第一页
  */
 public class Banner extends FrameLayout {
-    /** 样式：图片 + 标题 + 数字指示；其它样式只显示数字指示 */
-    public static final int STYLE_TITLE_NUM = 4;
-    /** 指示位置：标题左侧 / 标题右侧（默认） */
-    public static final int INDICATOR_LEFT = 5;
-    public static final int INDICATOR_RIGHT = 7;
     private static final long DELAY_MILLIS = 3000;
 
     private final ViewPager mPager;
@@ -36,9 +29,8 @@ public class Banner extends FrameLayout {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<Object> mItems = new ArrayList<>();
     private final List<String> mTitles = new ArrayList<>();
-    private ImageLoader mImageLoader;
+    private BannerImageLoader mImageLoader;
     private OnBannerListener mListener;
-    private int mStyle = STYLE_TITLE_NUM;
     private boolean mStarted;
 
     private final Runnable mAutoPlay = new Runnable() {
@@ -103,21 +95,17 @@ public class Banner extends FrameLayout {
         });
     }
 
+    // 只用到样式 4（标题 + 数字指示）和指示在右侧，即布局本身的样子
     public Banner setBannerStyle(int style) {
-        mStyle = style;
-        mTitle.setVisibility(style == STYLE_TITLE_NUM ? VISIBLE : INVISIBLE);
-        return this;
-    }
-
-    public Banner setImageLoader(ImageLoader imageLoader) {
-        mImageLoader = imageLoader;
         return this;
     }
 
     public Banner setIndicatorGravity(int gravity) {
-        LinearLayout bar = (LinearLayout) mIndicator.getParent();
-        bar.removeView(mIndicator);
-        bar.addView(mIndicator, gravity == INDICATOR_LEFT ? 0 : bar.getChildCount());
+        return this;
+    }
+
+    public Banner setImageLoader(BannerImageLoader imageLoader) {
+        mImageLoader = imageLoader;
         return this;
     }
 
@@ -126,7 +114,6 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** 换成新的图片列表和标题（titles.get(i) 为 items.get(i) 的标题） */
     public Banner update(List<?> items, List<String> titles) {
         mItems.clear();
         mItems.addAll(items);
@@ -136,32 +123,30 @@ public class Banner extends FrameLayout {
         }
         if (mPager.getAdapter() != null) {
             mAdapter.notifyDataSetChanged();
-            mPager.setCurrentItem(0, false);
-            showPageInfo(0);
+            showFirst();
         }
         return this;
     }
 
-    /** 显示图片并开始自动轮播 */
     public Banner start() {
         if (mPager.getAdapter() == null) {
             mPager.setAdapter(mAdapter);
         }
-        mPager.setCurrentItem(0, false);
-        showPageInfo(0);
+        showFirst();
         mStarted = true;
         restartAutoPlay();
         return this;
     }
 
+    private void showFirst() {
+        mPager.setCurrentItem(0, false);
+        showPageInfo(0);
+    }
+
     private void showPageInfo(int position) {
-        if (position >= mItems.size()) {
-            mTitle.setText("");
-            mIndicator.setText("");
-            return;
-        }
-        mTitle.setText(mStyle == STYLE_TITLE_NUM && position < mTitles.size() ? mTitles.get(position) : "");
-        mIndicator.setText((position + 1) + "/" + mItems.size());
+        boolean has = position < mItems.size();
+        mTitle.setText(has && position < mTitles.size() ? mTitles.get(position) : "");
+        mIndicator.setText(has ? (position + 1) + "/" + mItems.size() : "");
     }
 
     private void restartAutoPlay() {

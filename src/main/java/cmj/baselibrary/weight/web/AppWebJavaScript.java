@@ -5,10 +5,7 @@ import android.webkit.JavascriptInterface;
 
 import cmj.baselibrary.gowhere.ChoiceSkip;
 
-/**
- * 以 "jsInterfaceGo" 注入网页：页面调用 jsInterfaceGo.jsInterfaceGo(type, id, oid, shareid)
- * 跳转到对应页面（见 ChoiceSkip.commonGoWhere）。
- */
+// 以 "jsInterfaceGo" 注入网页，跳转见 ChoiceSkip.commonGoWhere
 public class AppWebJavaScript {
     private final Activity mActivity;
 

@@ -7,11 +7,8 @@ import android.webkit.DownloadListener;
 
 import cmj.baselibrary.common.BaseApplication;
 
-/**
- * 网页里的下载交给系统（浏览器等）打开
- */
+// 网页里的下载交给系统打开
 public class TDownloadListener implements DownloadListener {
-
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -6,10 +6,7 @@ import android.webkit.WebViewClient;
 
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 
-/**
- * zzpublish:// 链接交给路由打开，http(s) 链接留在本 WebView 中加载。
- * isAd 表示页面是否为广告页（此处不改变行为）。
- */
+// zzpublish:// 链接交给路由打开，其它链接留在本 WebView 中加载
 public class TWebViewClient extends WebViewClient {
     private final Activity mActivity;
 

@@ -8,9 +8,6 @@ import cmj.baselibrary.data.result.GetAgreementResult;
 
 import java.util.List;
 
-/**
- * 协议页：按类型加载条目后通知视图显示
- */
 public class AgreementActivityContract {
 
     public interface View extends BaseView<Presenter>, ContractImpl, LoadImpl {

@@ -9,9 +9,6 @@ import cmj.baselibrary.data.result.GetVersionResult;
 
 import java.util.List;
 
-/**
- * 主页：启动广告与版本信息加载后分别通知视图弹窗
- */
 public class MainActivityContract {
 
     public interface View extends BaseView<Presenter>, ContractImpl, LoadImpl {

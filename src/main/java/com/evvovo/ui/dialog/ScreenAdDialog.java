@@ -14,9 +14,6 @@ import cmj.baselibrary.util.GlideAppUtil;
 
 import com.evvovo.R;
 
-/**
- * 启动广告弹窗：点图片回调广告点击并关闭，点"跳过"只关闭
- */
 public class ScreenAdDialog extends DialogFragment {
 
     public interface OnAdClickListener {
@@ -46,9 +43,7 @@ public class ScreenAdDialog extends DialogFragment {
         GlideAppUtil.glide(getActivity(), getArguments().getString("imgUrl"), image, GlideAppUtil.DEFULT_TYPE.XINWENDATU);
         image.setOnClickListener(v -> {
             dismiss();
-            if (mListener != null) {
-                mListener.onAdClick();
-            }
+            if (mListener != null) mListener.onAdClick();
         });
         view.findViewById(R.id.app_ad_close).setOnClickListener(v -> dismiss());
         return view;

@@ -13,9 +13,6 @@ import android.widget.TextView;
 
 import com.evvovo.R;
 
-/**
- * 版本更新弹窗：显示更新说明，"立即更新"与"不再提示"交给监听处理
- */
 public class VersionDialog extends DialogFragment {
 
     public interface OnVersionClickListener {
@@ -26,10 +23,6 @@ public class VersionDialog extends DialogFragment {
 
     private OnVersionClickListener mListener;
 
-    /**
-     * @param desc  更新说明
-     * @param title 标题，空时用默认标题
-     */
     public static VersionDialog getIntance(String desc, String title) {
         VersionDialog dialog = new VersionDialog();
         Bundle args = new Bundle();
@@ -49,19 +42,13 @@ public class VersionDialog extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.app_dialog_version, container, false);
         String title = getArguments().getString("title");
-        if (!TextUtils.isEmpty(title)) {
-            ((TextView) view.findViewById(R.id.app_version_title)).setText(title);
-        }
+        if (!TextUtils.isEmpty(title)) ((TextView) view.findViewById(R.id.app_version_title)).setText(title);
         ((TextView) view.findViewById(R.id.app_version_desc)).setText(getArguments().getString("desc"));
         view.findViewById(R.id.app_version_update).setOnClickListener(v -> {
-            if (mListener != null) {
-                mListener.OnUpdate();
-            }
+            if (mListener != null) mListener.OnUpdate();
         });
         view.findViewById(R.id.app_version_never).setOnClickListener(v -> {
-            if (mListener != null) {
-                mListener.OnNever();
-            }
+            if (mListener != null) mListener.OnNever();
         });
         return view;
     }

@@ -12,9 +12,6 @@ import com.evvovo.ui.contract.AgreementActivityContract;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 协议页：按类型加载协议条目，至少有一条时通知视图
- */
 public class AgreementActivityPresenter implements AgreementActivityContract.Presenter {
 
     private AgreementActivityContract.View mView;
@@ -38,9 +35,7 @@ public class AgreementActivityPresenter implements AgreementActivityContract.Pre
             @Override
             public void onProcessResult(ArrayList<GetAgreementResult> result) {
                 mData = result;
-                if (mView != null && result.size() > 0) {
-                    mView.updateView();
-                }
+                if (mView != null && result.size() > 0) mView.updateView();
             }
         }));
     }

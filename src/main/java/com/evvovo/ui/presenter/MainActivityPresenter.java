@@ -15,9 +15,6 @@ import com.evvovo.ui.contract.MainActivityContract;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 主页：记录打开应用与开始使用时间，加载启动广告和版本信息
- */
 public class MainActivityPresenter implements MainActivityContract.Presenter {
 
     private MainActivityContract.View mView;
@@ -51,9 +48,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
             @Override
             public void onProcessResult(ArrayList<GetAdListResult> result) {
                 mAdData = result;
-                if (mView != null && result.size() > 0) {
-                    mView.showAdDialog();
-                }
+                if (mView != null && result.size() > 0) mView.showAdDialog();
             }
         }));
         ApiClient.getApiClientInstance(app).getVersion(new ReqGetVersion(), new SimpleArrayCallBack<>(mView, new ProcessArrayCallBack<GetVersionResult>() {

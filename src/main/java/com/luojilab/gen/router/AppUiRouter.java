@@ -6,10 +6,6 @@ import com.luojilab.component.componentlib.router.ui.BaseCompRouter;
 
 import java.util.HashMap;
 
-/**
- * Maps route paths under the "app" host to activities. paramsMapper gives each activity's
- * expected extra names with an integer code per name.
- */
 public class AppUiRouter extends BaseCompRouter {
   @Override
   public void initMap() {

@@ -6,9 +6,6 @@ import cmj.app_mine.user.UserOrderActivity;
 
 import com.luojilab.component.componentlib.router.ui.BaseCompRouter;
 
-/**
- * Maps route paths under the "mine" host to activities.
- */
 public class MineUiRouter extends BaseCompRouter {
   @Override
   public void initMap() {

@@ -1,10 +1,5 @@
-/* Stand-in for the RecyclerView adapter library's BaseQuickAdapter: one data layout (or the
- * getDefItemViewType / onCreateDefViewHolder hooks for several), one header row, a load-more footer
- * row, item clicks by data position. Rows: [header][data...][footer]; positions handed to callers
- * (getItem, item clicks) are data positions. The footer is shown while load-more is on (a listener
- * is set and setEnableLoadMore(true)), data is non-empty and not ended with gone=true; binding it
- * in the default state asks the listener for the next page (posted to the RecyclerView).
- * Load animations are not played. View types HEADER_VIEW and LOADING_VIEW are taken. */
+/* Stand-in for the RecyclerView adapter library's BaseQuickAdapter: rows [header][data...][load-more footer];
+ * callers get data positions. No load animations. */
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -37,7 +32,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LoadMoreView mLoadMoreView = new DefaultLoadMoreView();
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private boolean mLoadMoreEnable;
-    private boolean mEndGone;
     private OnItemClickListener mOnItemClickListener;
 
     public interface RequestLoadMoreListener {
@@ -55,10 +49,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(int layoutResId) {
         this(layoutResId, null);
-    }
-
-    public BaseQuickAdapter(List<T> data) {
-        this(0, data);
     }
 
     protected abstract void convert(K helper, T item);
@@ -107,23 +97,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         else if (after > before) notifyItemInserted(footerPosition());
     }
 
-    /** Ready for the next page. */
     public void loadMoreComplete() {
-        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+        footerStatus(LoadMoreView.STATUS_DEFAULT);
+    }
+
+    // the footer shows the end view (callers only pass gone = false)
+    public void loadMoreEnd(boolean gone) {
+        footerStatus(LoadMoreView.STATUS_END);
+    }
+
+    private void footerStatus(int status) {
+        mLoadMoreView.setLoadMoreStatus(status);
         if (getLoadMoreViewCount() > 0) notifyItemChanged(footerPosition());
     }
 
-    /** No more pages: the footer shows the end view, or goes away when gone is true. */
-    public void loadMoreEnd(boolean gone) {
-        int before = getLoadMoreViewCount();
-        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
-        mEndGone = gone;
-        if (before == 0) return;
-        if (gone) notifyItemRemoved(footerPosition());
-        else notifyItemChanged(footerPosition());
-    }
-
-    /** Turns load-more off, and on again after the next layout if the list overflows the RecyclerView. */
+    // on again after the next layout if the list overflows the RecyclerView
     public void disableLoadMoreIfNotFullPage() {
         setEnableLoadMore(false);
         final RecyclerView rv = mRecyclerView;
@@ -145,14 +133,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    /** Replaces the list (kept, not copied; null -> empty) and resets load-more. */
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
         if (mRequestLoadMoreListener != null) resetLoadMore();
         notifyDataSetChanged();
     }
 
-    /** Appends; a page arriving while loading also readies load-more for the next one. */
     public void addData(Collection<? extends T> newData) {
         if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_LOADING) {
             mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
@@ -166,13 +152,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void resetLoadMore() {
         mLoadMoreEnable = true;
-        mEndGone = false;
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
     }
 
     private int getLoadMoreViewCount() {
-        if (mRequestLoadMoreListener == null || !mLoadMoreEnable || mData.isEmpty()) return 0;
-        return mEndGone && mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_END ? 0 : 1;
+        return mRequestLoadMoreListener == null || !mLoadMoreEnable || mData.isEmpty() ? 0 : 1;
     }
 
     private int footerPosition() {
@@ -191,7 +175,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return dataPosition < mData.size() ? getDefItemViewType(dataPosition) : LOADING_VIEW;
     }
 
-    /** View type of a data row (multi-layout subclasses override it together with onCreateDefViewHolder). */
     protected int getDefItemViewType(int position) {
         return 0;
     }
@@ -254,28 +237,27 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_DEFAULT) {
             mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
-            final RequestLoadMoreListener listener = mRequestLoadMoreListener;
-            mRecyclerView.post(listener::onLoadMoreRequested);
+            mRecyclerView.post(mRequestLoadMoreListener::onLoadMoreRequested);
         }
         mLoadMoreView.convert(holder);
     }
 
-    /** Footer used when no LoadMoreView is set: three centred texts built in code. */
+    // footer when no LoadMoreView is set
     private static class DefaultLoadMoreView extends LoadMoreView {
-        private static final int LOADING = View.generateViewId(), FAIL = View.generateViewId(), END = View.generateViewId();
+        private static final int LOADING = View.generateViewId(), END = View.generateViewId();
 
         static View build(Context context) {
             FrameLayout footer = new FrameLayout(context);
-            footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            int[] ids = {LOADING, FAIL, END};
-            String[] texts = {"正在加载...", "加载失败", "没有更多了"};
+            footer.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            int[] ids = {LOADING, END};
+            String[] texts = {"正在加载...", "没有更多了"};
             for (int i = 0; i < ids.length; i++) {
                 TextView text = new TextView(context);
                 text.setId(ids[i]);
                 text.setText(texts[i]);
                 text.setGravity(Gravity.CENTER);
                 text.setPadding(0, 30, 0, 30);
-                footer.addView(text, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                footer.addView(text, new FrameLayout.LayoutParams(-1, -2));
             }
             return footer;
         }
@@ -288,11 +270,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         @Override
         protected int getLoadingViewId() {
             return LOADING;
-        }
-
-        @Override
-        protected int getLoadFailViewId() {
-            return FAIL;
         }
 
         @Override

@@ -1,4 +1,4 @@
-/* Stand-in for the video player library's DataSource: the address of a video. */
+/* Stand-in for the video player library's DataSource: a video's address. */
 package com.kk.taurus.playerbase.entity;
 
 public class DataSource {

@@ -7,10 +7,8 @@ public interface JsonService {
     String toJsonString(Object instance);
 
     class Factory {
-        private static final Factory INSTANCE = new Factory();
-
         public static Factory getInstance() {
-            return INSTANCE;
+            return new Factory();
         }
 
         public JsonService create() {

@@ -1,13 +1,6 @@
-/* Stand-in for the component router's @RouteNode: marks an Activity reachable at a route path. */
+/* Stand-in for the component router's @RouteNode: an Activity's route path. */
 package com.luojilab.router.facade.annotation;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
-@Target(ElementType.TYPE)
-@Retention(RetentionPolicy.CLASS)
 public @interface RouteNode {
     String path();
 

@@ -1,5 +1,4 @@
-/* Stand-in for the share / sign-in library's WeChat callback entry: there is no WeChat answer to
- * handle, so it finishes as soon as it is created. */
+/* Stand-in for the share / sign-in library's WeChat callback entry: no answer to handle, it just finishes. */
 package com.umeng.socialize.weixin.view;
 
 import android.app.Activity;

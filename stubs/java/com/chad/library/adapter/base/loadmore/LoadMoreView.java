@@ -1,10 +1,4 @@
-/* Stand-in for the RecyclerView adapter library's LoadMoreView: the load-more footer row.
- * A subclass gives the footer layout and the ids of its three children:
- *   public int getLayoutId()              footer layout
- *   protected int getLoadingViewId()      shown while loading
- *   protected int getLoadFailViewId()     shown after a failed load (not used by this app)
- *   protected int getLoadEndViewId()      shown when there is no more data
- * convert() shows the child that matches the status (none in STATUS_DEFAULT). */
+/* Stand-in for the RecyclerView adapter library's LoadMoreView: the load-more footer row. */
 package com.chad.library.adapter.base.loadmore;
 
 import android.view.View;
@@ -14,7 +8,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public abstract class LoadMoreView {
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
-    public static final int STATUS_FAIL = 3;
     public static final int STATUS_END = 4;
 
     private int mLoadMoreStatus = STATUS_DEFAULT;
@@ -29,7 +22,6 @@ public abstract class LoadMoreView {
 
     public void convert(BaseViewHolder holder) {
         show(holder, getLoadingViewId(), mLoadMoreStatus == STATUS_LOADING);
-        show(holder, getLoadFailViewId(), mLoadMoreStatus == STATUS_FAIL);
         show(holder, getLoadEndViewId(), mLoadMoreStatus == STATUS_END);
     }
 
@@ -41,8 +33,6 @@ public abstract class LoadMoreView {
     public abstract int getLayoutId();
 
     protected abstract int getLoadingViewId();
-
-    protected abstract int getLoadFailViewId();
 
     protected abstract int getLoadEndViewId();
 }

@@ -1,5 +1,4 @@
-/* Stand-in for the component router library's BaseCompRouter: a host's path -> Activity map
- * (routeMapper) and per-Activity query parameter types (paramsMapper; 3 = int, else String). */
+/* Stand-in for the component router library's BaseCompRouter: path -> Activity, query types (3 = int). */
 package com.luojilab.component.componentlib.router.ui;
 
 import android.app.Activity;
@@ -20,7 +19,6 @@ public abstract class BaseCompRouter {
 
     public abstract String getHost();
 
-    /** Starts the Activity mapped to the uri's path; false when the path has no route. */
     public boolean openUri(Context context, Uri uri, Bundle bundle, Integer requestCode) {
         Class target = routeMapper.get(uri.getPath());
         if (target == null) return false;
@@ -33,7 +31,6 @@ public abstract class BaseCompRouter {
                 try {
                     intent.putExtra(name, Integer.parseInt(value));
                 } catch (NumberFormatException e) {
-                    // not a number: left out
                 }
             } else {
                 intent.putExtra(name, value);

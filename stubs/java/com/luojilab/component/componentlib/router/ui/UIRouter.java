@@ -1,5 +1,4 @@
-/* Stand-in for the component router library's UIRouter: keeps one BaseCompRouter per host and opens
- * "scheme://host/path?a=1" URIs through it. registerUI(host) loads com.luojilab.gen.router.<Host>UiRouter. */
+/* Stand-in for the component router library's UIRouter: a router per host (com.luojilab.gen.router.<Host>UiRouter). */
 package com.luojilab.component.componentlib.router.ui;
 
 import android.content.Context;
@@ -17,7 +16,6 @@ public class UIRouter {
         return INSTANCE;
     }
 
-    /** No generated router class for the host: nothing is registered. */
     public void registerUI(String host) {
         String name = "com.luojilab.gen.router." + Character.toUpperCase(host.charAt(0)) + host.substring(1) + "UiRouter";
         try {
@@ -27,7 +25,6 @@ public class UIRouter {
         }
     }
 
-    /** Registers a router object under its getHost() (tests may map hosts this way). */
     public void registerUI(BaseCompRouter router) {
         router.initMap();
         routers.put(router.getHost(), router);
@@ -41,7 +38,6 @@ public class UIRouter {
         return openUri(context, uri, bundle, null);
     }
 
-    /** Returns false when the uri is null or no registered route matches it. */
     public boolean openUri(Context context, String uri, Bundle bundle, Integer requestCode) {
         if (uri == null) return false;
         Uri parsed = Uri.parse(uri);
