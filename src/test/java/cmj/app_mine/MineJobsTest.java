@@ -32,6 +32,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luojilab.component.componentlib.router.Router;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
+import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 
 import java.io.File;
@@ -247,10 +248,14 @@ public class MineJobsTest {
         assertEquals(0, TestServer.server().last("updateUserSex").getIntValue("sex"));
         page.findViewById(R.id.mShareBtn).performClick();
         idle();
-        ShareData share = ((DialogFragment) page.getFragmentManager().findFragmentByTag(page.getLocalClassName()))
-                .getArguments().getParcelable("data");
+        DialogFragment shareDialog = (DialogFragment) page.getFragmentManager().findFragmentByTag(page.getLocalClassName());
+        ShareData share = shareDialog.getArguments().getParcelable("data");
         assertEquals("138****5678邀请您玩转郑州发布客户端", share.getShareTitle());
         assertTrue(share.getShareUrl().startsWith("http://127.0.0.1/invite.html?yqcode=ZZ1001&username="));
+        ShareAction.setNextSucceeds(true);
+        shareDialog.getView().findViewById(cmj.baselibrary.R.id.mShareWechat).performClick();
+        idle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         shadowOf(page).callOnActivityResult(255, 258, new Intent().putExtra("phone", "13900001111"));
         assertEquals("139****1111", text(page, R.id.mUserTel));
         page.findViewById(R.id.mUserExit).performClick();

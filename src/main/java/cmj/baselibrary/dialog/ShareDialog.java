@@ -15,6 +15,7 @@ import android.view.Window;
 import android.widget.Toast;
 
 import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
@@ -64,7 +65,18 @@ public class ShareDialog extends DialogFragment {
         UMWeb web = new UMWeb(mData.getShareUrl());
         web.setTitle(mData.getShareTitle());
         web.setDescription(mData.getShareNotes());
-        new ShareAction(getActivity()).setPlatform(media).withMedia(web).share();
+        Context context = getActivity().getApplicationContext();
+        new ShareAction(getActivity()).setPlatform(media).withMedia(web).setCallback(new UMShareListener() {
+            @Override
+            public void onResult(SHARE_MEDIA platform) {
+                Toast.makeText(context, "分享成功", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA platform) {
+                Toast.makeText(context, "分享取消", Toast.LENGTH_SHORT).show();
+            }
+        }).share();
         dismiss();
     }
 }
