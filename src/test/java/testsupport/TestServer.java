@@ -1,6 +1,8 @@
 package testsupport;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.util.function.BooleanSupplier;
 
@@ -45,5 +47,15 @@ public class TestServer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A real touch (down, up) at (x, y) inside v, sent to the root of v's window. */
+    public static void touch(View v, float x, float y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + x, at[1] + y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -135,6 +135,7 @@ public class PrivacyProtocolDialog extends DialogFragment {
         };
 
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
+        clickableHtmlBuilder.removeSpan(urlSpan);
     }
 
     private CharSequence getClickableHtml(String html) {

@@ -5,8 +5,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
+import android.text.Layout;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -27,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import testsupport.TestServer;
 
@@ -66,19 +66,28 @@ public class LaunchTest {
         assertTrue(UIRouter.getInstance().openUri(BaseApplication.getInstance(), "zzpublish://government/governmentA", null));
     }
 
+    /** Touches the middle of the first character of link in t. */
+    private static void tapAt(TextView t, String link) {
+        Layout l = t.getLayout();
+        int offset = t.getText().toString().indexOf(link) + 1, line = l.getLineForOffset(offset);
+        TestServer.touch(t, t.getTotalPaddingLeft() + l.getPrimaryHorizontal(offset) + 1,
+                t.getTotalPaddingTop() + (l.getLineTop(line) + l.getLineBottom(line)) / 2f);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void firstRunPrivacyLinksAgreeGuideThenLaterRunGoesStraightToMain() {
         Intent launch = BaseApplication.getInstance().getPackageManager().getLaunchIntentForPackage(BaseApplication.getInstance().getPackageName());
         assertEquals(GuideActivity.class.getName(), launch.getComponent().getClassName());
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         PrivacyProtocolDialog dialog = privacy(guide);
         TextView content = (TextView) dialog.getView().findViewById(R.id.mContent);
-        Spanned text = (Spanned) content.getText();
-        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) span.onClick(content);
-        Intent policy = next(guide), user = next(guide);
+        tapAt(content, "《用户协议》");
+        Intent user = next(guide);
         assertEquals(AgreementActivity.class.getName(), user.getComponent().getClassName());
         assertEquals(11, user.getIntExtra("type", 0));
-        assertEquals(10, policy.getIntExtra("type", 0));
+        tapAt(content, "《隐私政策》");
+        assertEquals(10, next(guide).getIntExtra("type", 0));
 
         dialog.getView().findViewById(R.id.mSure).performClick();
         TestServer.await(() -> privacy(guide) == null);

@@ -155,7 +155,9 @@ public class MainActivityTest {
         BaseApplication.getInstance().setUserData(user);
         MainActivity a = start();
         ScreenAdDialog ad = dialog(a, ScreenAdDialog.class);
-        ad.getView().findViewById(R.id.app_ad_image).performClick();
+        android.widget.ImageView image = (android.widget.ImageView) ad.getView().findViewById(R.id.app_ad_image);
+        assertTrue(image.getWidth() > 0 && image.getHeight() > 0 && image.isShown() && image.getDrawable() != null);
+        TestServer.touch(image, image.getWidth() / 2f, image.getHeight() / 2f);
         TestServer.await(() -> server.last("readAdGold") != null);
         assertEquals(901, server.last("readAdGold").getIntValue("adid"));
         Intent opened = shadowOf(a).getNextStartedActivity();
