@@ -175,7 +175,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void rowsLoginGateAndDayNight() throws Exception {
+    public void rowsAndLoginGate() throws Exception {
         RouteRecorder mine = RouteRecorder.register("mine");
         view(R.id.mMineCollect).performClick();
         row(0).performClick();
@@ -197,9 +197,6 @@ public class MineJobsTest {
         view(R.id.mMineHistory).performClick();
         row(0).performClick();
         assertTrue(mine.uris.toString().endsWith("mine/userhistory, zzpublish://mine/askgoverment]"));
-        view(R.id.mDayNight).performClick();
-        assertTrue(BaseApplication.getInstance().isNightMode());
-        assertEquals("夜间", text(R.id.mDayNight));
     }
 
     @Test
@@ -207,7 +204,7 @@ public class MineJobsTest {
         login();
         UserCenterActivity centre = route("userdynamic", UserCenterActivity.class);
         assertEquals("郑州小王", text(centre, R.id.mUserName));
-        TestServer.await(() -> rows(centre) == 10);
+        TestServer.await(() -> rows(centre) >= 10); // the tall screen may ask for page 2 at once
         list(centre).scrollToPosition(10);
         TestServer.await(() -> rows(centre) == 12);
         ((ViewGroup) centre.findViewById(R.id.mine_center_tabs)).getChildAt(2).performClick();
@@ -218,13 +215,20 @@ public class MineJobsTest {
         RouteRecorder news = RouteRecorder.register("news");
         list(likes).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("[zzpublish://news/NewsDetailsVC?newsid=3002]", news.uris.toString());
-        // the user page's result code is passed back; 257 (logged out) also closes the centre
+        // the user page's result code is passed back; logging out after an edit reports 257, which
+        // closes the centre and logs the tab out
         centre.findViewById(R.id.mUserName).performClick();
         Intent page = shadowOf(centre).getNextStartedActivityForResult().intent;
-        assertEquals(UserMessageActivity.class.getName(), page.getComponent().getClassName());
-        shadowOf(centre).receiveResult(page, 257, null);
+        UserMessageActivity user = Robolectric.buildActivity(UserMessageActivity.class, page).setup().get();
+        shadowOf(user).callOnActivityResult(255, 256, new Intent().putExtra(UserMessageActivity.PHOTO_RESULT_VALUE, "http://127.0.0.1/h.png"));
+        user.findViewById(R.id.mUserExit).performClick();
+        assertFalse(BaseApplication.getInstance().isLogin());
+        shadowOf(centre).receiveResult(page, shadowOf(user).getResultCode(), null);
         assertEquals(257, shadowOf(centre).getResultCode());
         assertTrue(centre.isFinishing());
+        fragment.onActivityResult(255, 257, null); // as MainActivity hands it on
+        assertFalse(loggedInHeader());
+        assertEquals(View.VISIBLE, view(R.id.mMineLogin).getVisibility());
         // a user with no activities: the empty text
         BaseApplication.getInstance().setUserData(new GetMemberMessageResult());
         UserCenterActivity empty = route("userdynamic", UserCenterActivity.class);
@@ -232,7 +236,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void userMessageSexShareResultsAndLogout() {
+    public void userMessageSexShareAndPhoneResult() {
         login();
         UserMessageActivity page = route("usermessage", UserMessageActivity.class);
         assertEquals("138****5678 Lv12", text(page, R.id.mUserTel) + " " + text(page, R.id.mLevelStr));
@@ -258,9 +262,6 @@ public class MineJobsTest {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         shadowOf(page).callOnActivityResult(255, 258, new Intent().putExtra("phone", "13900001111"));
         assertEquals("139****1111", text(page, R.id.mUserTel));
-        page.findViewById(R.id.mUserExit).performClick();
-        assertFalse(BaseApplication.getInstance().isLogin());
-        assertEquals(257, shadowOf(page).getResultCode());
     }
 
     @Test

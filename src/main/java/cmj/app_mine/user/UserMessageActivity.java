@@ -135,8 +135,7 @@ public class UserMessageActivity extends BaseActivity implements UserMessageCont
             CookieSyncManager.getInstance().sync();
             //退出清空本地用户信息
             BaseApplication.getInstance().removeUserData();
-            // finish() replaces this with PHOTO_RESULT_CODE if a photo or name change was made
-            // earlier.
+            isUserChange = false;
             setResult(NAME_RESULT_CODE);
             finish();
         });

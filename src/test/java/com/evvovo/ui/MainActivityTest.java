@@ -2,8 +2,12 @@ package com.evvovo.ui;
 
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.util.TypedValue;
+import android.widget.TextView;
 
 import cmj.app_government.applike.GovernmentAppLike;
 import cmj.app_mine.applike.MineAppLike;
@@ -100,6 +104,25 @@ public class MainActivityTest {
         assertEquals(3, tabs(fm));
         assertFalse(fm.findFragmentByTag("NewsServiceGoverment").isHidden());
         assertTrue(fm.findFragmentByTag("NewsService").isHidden());
+    }
+
+    @Test
+    public void mineTabDayNightRecreatesWithNightResourcesThenDay() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        for (boolean night : new boolean[] {true, false}) {
+            MainActivity before = c.get();
+            tab(before, 2);
+            before.getSupportFragmentManager().findFragmentByTag("MineService").getView().findViewById(R.id.mDayNight).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(before != c.get());
+            int uiMode = c.get().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            assertEquals(night ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO, uiMode);
+            TypedValue background = new TypedValue();
+            c.get().getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+            assertEquals(night, Color.luminance(background.data) < 0.5f);
+            TextView label = c.get().getSupportFragmentManager().findFragmentByTag("MineService").getView().findViewById(R.id.mDayNight);
+            assertEquals(night ? "夜间" : "日间", label.getText().toString());
+        }
     }
 
     @Test
