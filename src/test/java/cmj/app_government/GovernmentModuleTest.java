@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -33,7 +35,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import apistub.ApiServer;
 import cmj.app_government.applike.GovernmentAppLike;
@@ -236,10 +240,20 @@ public class GovernmentModuleTest {
         ReflectionHelpers.callInstanceMethod(list, "dispatchOnScrollStateChanged",
                 ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_SETTLING));
         assertEquals(View.GONE, ask.getVisibility());
+        // the end of the list asks for page 2 (pages of 20); each question shows once, then the end footer
+        loadMore(list);
+        int all = server.table("govern_question").size();
+        await(() -> size(list) == all);
+        Set<Integer> qids = new HashSet<>();
+        for (Object q : ((BaseQuickAdapter) list.getAdapter()).getData()) qids.add(((GetGovernInsQuestionResult) q).qid);
+        assertEquals(all, qids.size());
+        assertEquals(2, server.last("getGovernQuestionList").getIntValue("pageindex"));
+        assertEquals(View.VISIBLE, ((ViewGroup) row(list, all)).getChildAt(1).getVisibility());
         RefreshLayout refresh = (RefreshLayout) a.findViewById(R.id.govern_question_mRefreshLayout);
-        int before = requests("getGovernQuestionList", "pagesize", 20);
+        row(list, 0);
         pull(refresh);
-        await(() -> !refresh.isRefreshing() && requests("getGovernQuestionList", "pagesize", 20) > before);
+        await(() -> !refresh.isRefreshing() && size(list) == 20);
+        assertEquals(1, server.last("getGovernQuestionList").getIntValue("pageindex"));
     }
 
     @Test
@@ -308,6 +322,7 @@ public class GovernmentModuleTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start runs
     public void infoDetailSavesPicturesAndTheViewerSavesAPage() {
         Activity a = open("goverment_info_dal?infoid=401");
         LinearLayout images = (LinearLayout) a.findViewById(R.id.mImages);

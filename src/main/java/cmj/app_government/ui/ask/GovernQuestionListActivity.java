@@ -79,6 +79,7 @@ public class GovernQuestionListActivity extends BaseActivity implements GovernQu
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new SimpleDividerItemDecoration(this, DeviceUtils.dp2px(this.getContext(), 1)));
         adapter.bindToRecyclerView(recyclerView);
+        adapter.setOnLoadMoreListener(() -> presenter.requestData(++pageIndex), recyclerView);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // The position indexes lists. The question id is passed as the pid query parameter of
             // the detail route.
@@ -111,17 +112,18 @@ public class GovernQuestionListActivity extends BaseActivity implements GovernQu
 
     @Override
     public void updateActiveList() {
-        // The first page clears earlier results before the new ones are appended.
+        // The first page replaces earlier results; later pages are added through the adapter,
+        // whose data is lists.
         if (pageIndex == 1) {
             lists.clear();
+            lists.addAll(presenter.getActiveListData());
         }
-        lists.addAll(presenter.getActiveListData());
 
-        // Counts the whole accumulated list, not just the page that was just received.
-        int size = lists != null ? lists.size() : 0;
+        // Counts the page that was just received.
+        int size = presenter.getActiveListData().size();
         adapter.loadMoreComplete();
 
-        // Fewer than 20 accumulated items ends paging. For example, 12 shows the "no more" footer.
+        // A page of fewer than 20 items ends paging with the "no more" footer.
         if (size < 20) {
             adapter.loadMoreEnd(false);
         }
@@ -132,9 +134,7 @@ public class GovernQuestionListActivity extends BaseActivity implements GovernQu
             adapter.setNewData(lists);
             adapter.disableLoadMoreIfNotFullPage();
         } else {
-            if (size > 1) {
-                adapter.addData(presenter.getActiveListData());
-            }
+            adapter.addData(presenter.getActiveListData());
         }
     }
 
