@@ -1,6 +1,7 @@
 package testsupport;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -57,5 +58,13 @@ public class TestServer {
             v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + x, at[1] + y, 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger dragged 500px down a refresh layout from its top. */
+    public static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        for (int y = 10, action = MotionEvent.ACTION_DOWN; y <= 510; y += 100, action = y < 510 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, y, 0));
+        }
     }
 }

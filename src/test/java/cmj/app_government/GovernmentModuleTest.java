@@ -5,11 +5,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -127,14 +125,6 @@ public class GovernmentModuleTest {
         row(list, list.getAdapter().getItemCount() - 1);
     }
 
-    /** A finger dragged 500px down the refresh layout from its top. */
-    private static void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        for (int y = 10, action = MotionEvent.ACTION_DOWN; y <= 510; y += 100, action = y < 510 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, y, 0));
-        }
-    }
-
     private int requests(String method, String field, int value) {
         synchronized (server.received) {
             return (int) server.received.stream()
@@ -179,7 +169,7 @@ public class GovernmentModuleTest {
         await(() -> size(list) == 12);
         row(list, 0);
         int before = requests("getColumnNewsList", "pageindex", 1);
-        pull(a.findViewById(R.id.mRefreshLayout));
+        TestServer.pull(a.findViewById(R.id.mRefreshLayout));
         await(() -> requests("getColumnNewsList", "pageindex", 1) > before && size(list) == 10);
         ApiServer.Api real = server.apis.get("getColumnNewsList");
         server.add("getColumnNewsList", req -> req.getIntValue("pageindex") == 2 ? ApiServer.fail("网络异常") : real.answer(req));
@@ -251,7 +241,7 @@ public class GovernmentModuleTest {
         assertEquals(View.VISIBLE, ((ViewGroup) row(list, all)).getChildAt(1).getVisibility());
         RefreshLayout refresh = (RefreshLayout) a.findViewById(R.id.govern_question_mRefreshLayout);
         row(list, 0);
-        pull(refresh);
+        TestServer.pull(refresh);
         await(() -> !refresh.isRefreshing() && size(list) == 20);
         assertEquals(1, server.last("getGovernQuestionList").getIntValue("pageindex"));
     }
@@ -302,7 +292,7 @@ public class GovernmentModuleTest {
         assertTrue(a.getSupportFragmentManager().findFragmentByTag("ins11").isHidden());
         RefreshLayout refresh = (RefreshLayout) a.findViewById(R.id.mRefreshLayout);
         int before = requests("getGovernQuestionList", "agid", 12);
-        pull(refresh);
+        TestServer.pull(refresh);
         await(() -> !refresh.isRefreshing() && requests("getGovernQuestionList", "agid", 12) > before);
     }
 

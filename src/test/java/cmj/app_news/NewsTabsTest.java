@@ -1,10 +1,8 @@
 package cmj.app_news;
 
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -168,11 +166,7 @@ public class NewsTabsTest {
         TestServer.await(() -> adapter.getData().size() == 22);
         rv.scrollToPosition(0);
         TestServer.await(() -> !rv.canScrollVertically(-1));
-        View layout = (View) rv.getParent();
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        }
+        TestServer.pull((View) rv.getParent());
         TestServer.await(() -> adapter.getData().size() == 12 && adapter.getItem(11).title.equals("市长热线12345"));
         assertEquals("市政府常务会议研究部署重点工作", adapter.getItem(0).title);
         scrollToEnd(adapter);
