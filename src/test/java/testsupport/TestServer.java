@@ -13,8 +13,7 @@ import cmj.baselibrary.network.RetrofitClient;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the API server stand-in once per class loader and points the app at it. Call start()
- * before the first request: RetrofitClient keeps the instance it built with the old base URL.
+ * Starts the API server stand-in once per class loader and points the app at it.
  */
 public class TestServer {
 

@@ -111,5 +111,8 @@ public class ChoiceSkipTest {
         assertEquals(true, JSON.parseObject(app_.bundle.getString("message")).getBoolean("isShare"));
         TestServer.await(() -> true);
         assertEquals(null, ShadowToast.getLatestToast());
+        ad.url = "{\"type\":\"votelist\",\"id\":5}";
+        ChoiceSkip.adListSkip(app, ad);
+        assertEquals("zzpublish://square/activelist?id=5", square.uris.get(0));
     }
 }

@@ -5,10 +5,12 @@ import android.app.Activity;
 import cmj.baselibrary.common.BaseApplication;
 import cmj.baselibrary.data.ShareData;
 import cmj.baselibrary.data.result.GetMemberMessageResult;
+import cmj.baselibrary.network.RetrofitClient;
 import cmj.baselibrary.util.AppUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
+import com.umeng.commonsdk.UMConfigure;
 
 import java.nio.charset.StandardCharsets;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import apistub.ApiServer;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
@@ -40,7 +43,9 @@ public class ShareAndAppUtilsTest {
     public void shareUrlDropsAppFlagAndAddsDecryptableUserId() throws Exception {
         assertEquals("http://s/a?x=1", new ShareData("t", "n", "i", "http://s/a?x=1&isapp=1").getShareUrl());
         login("42");
-        String url = new ShareData("t", "n", "i", "http://s/a?isapp=1").getShareUrl();
+        ShareData data = new ShareData("t", "n", "i", "http://s/a?isapp=1");
+        String url = data.getShareUrl();
+        assertEquals(url, data.getShareUrl());
         assertTrue(url.startsWith("http://s/a?suid="));
         String hex = url.substring(url.indexOf('=') + 1);
         byte[] bytes = new byte[hex.length() / 2];
@@ -78,6 +83,8 @@ public class ShareAndAppUtilsTest {
         JSONObject sent = TestServer.server().last("AddAppUseTime");
         assertEquals(begin, sent.getString("begintime"));
         assertEquals("5", sent.getString("userid"));
+        assertTrue(sent.getString("source").startsWith("Android@:@"));
+        assertEquals(UMConfigure.getUMIDString(BaseApplication.getInstance()), sent.getString("sn"));
     }
 
     @Test
@@ -86,5 +93,13 @@ public class ShareAndAppUtilsTest {
         AppUtils.addOpenApp(BaseApplication.getInstance());
         TestServer.await(() -> BaseApplication.getInstance().getQRCodeUrl() != null);
         assertTrue(BaseApplication.getInstance().getQRCodeUrl().startsWith("http"));
+        ApiServer other = ApiServer.start();
+        try {
+            RetrofitClient.resetBaseUrl("http://127.0.0.1:" + other.port() + "/");
+            AppUtils.addOpenApp(BaseApplication.getInstance());
+            TestServer.await(() -> other.last("AddOpenApp") != null);
+        } finally {
+            RetrofitClient.resetBaseUrl(TestServer.start());
+        }
     }
 }

@@ -77,6 +77,7 @@ public class ShareData implements Parcelable {
         if(shareUrl == null) {
             return "";
         }
+        String shareUrl = this.shareUrl;
 
         //去掉url中的isapp=1标识
         if(shareUrl.contains("&isapp=1")) {

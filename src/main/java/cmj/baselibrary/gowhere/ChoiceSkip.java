@@ -188,7 +188,7 @@ public class ChoiceSkip {
                 case "votelist":
                 case "surveylist":
                 case "activelist":
-                    UIRouter.getInstance().openUri(context, "zzpublish://square/activelist" + id , null);
+                    UIRouter.getInstance().openUri(context, "zzpublish://square/activelist?id=" + id , null);
                     break;
                 case "baoliao":
                     UIRouter.getInstance().openUri(context, "zzpublish://news/reportlist" , null);

@@ -20,7 +20,7 @@ public class RetrofitClient {
 
     private OkHttpClient mHttpClient;
 
-    public static String BASE_URL = "http://api.publisher.example/";
+    public static String BASE_URL = "https://api.publisher.example/";
 
     public static RetrofitClient getInstance() {
         synchronized (RetrofitClient.class) {
@@ -46,12 +46,12 @@ public class RetrofitClient {
      * 重置Retorift
      */
     public static void resetApiClient() {
-        resetApiClient(null);
+        resetApiClient(BASE_URL);
     }
 
     private static void resetApiClient(String baseUrl) {
         BASE_URL = baseUrl;
-        mRetrofitClient = RetrofitClient.getInstance();
+        mRetrofitClient = new RetrofitClient();
     }
 
 

@@ -121,7 +121,7 @@ public class AppUtils {
             mReqAddUseAppTime.setEndtime(endTime);
             mReqAddUseAppTime.setUserid(BaseApplication.getInstance().getUserId_2());
             mReqAddUseAppTime.setSn(UMConfigure.getUMIDString(context));
-            mReqAddUseAppTime.setSn("Android@:@" + Build.BRAND + " " + Build.MODEL + " " + Build.VERSION.RELEASE + "@:@" + DeviceUtils.getVersionName(context));
+            mReqAddUseAppTime.setSource("Android@:@" + Build.BRAND + " " + Build.MODEL + " " + Build.VERSION.RELEASE + "@:@" + DeviceUtils.getVersionName(context));
             ApiClient.getApiClientInstance(BaseApplication.getInstance()).AddAppUseTime(mReqAddUseAppTime, new SimpleArrayCallBack<>(null, new ProcessArrayCallBack() {
                 @Override
                 public void onProcessResult(ArrayList array) {

@@ -5,6 +5,7 @@ public class ReqAddUseAppTime {
     public String endtime;
     public String userid;
     public String sn;
+    public String source;
 
     public void setBegintime(String begintime) {
         this.begintime = begintime;
@@ -20,5 +21,9 @@ public class ReqAddUseAppTime {
 
     public void setSn(String sn) {
         this.sn = sn;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
     }
 }

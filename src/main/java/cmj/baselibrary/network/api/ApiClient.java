@@ -10,16 +10,23 @@ import cmj.baselibrary.network.SimpleArrayCallBack;
 
 import java.util.ArrayList;
 
+import retrofit2.Retrofit;
+
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class ApiClient {
-    private static final ApiClient mApiClient = new ApiClient();
+    private static ApiClient mApiClient;
 
-    final ApiService mApi = RetrofitClient.getInstance().getRetrofit().create(ApiService.class);
+    final Retrofit mRetrofit = RetrofitClient.getInstance().getRetrofit();
+    final ApiService mApi = mRetrofit.create(ApiService.class);
 
-    public static ApiClient getApiClientInstance(Context context) {
+    public static synchronized ApiClient getApiClientInstance(Context context) {
+        // Built again when RetrofitClient was reset to another base URL.
+        if (mApiClient == null || mApiClient.mRetrofit != RetrofitClient.getInstance().getRetrofit()) {
+            mApiClient = new ApiClient();
+        }
         return mApiClient;
     }
 
