@@ -44,6 +44,7 @@ import cmj.app_government.bus.RxBus;
 import cmj.app_government.ui.contract.GovernmentPublishContract;
 import cmj.app_news.ui.goverment.GovermentFragment;
 import cmj.app_government.ui.fragment.InsQuestionListFragment;
+import cmj.app_government.ui.info.ScanGovernImageActivity;
 import cmj.app_government.ui.ins.AllInstitutionListActivity;
 import cmj.baselibrary.data.result.GetGovernInsQuestionResult;
 import cmj.baselibrary.data.result.GetNewsListResult;
@@ -170,7 +171,8 @@ public class GovernmentModuleTest {
         row(list, 0);
         int before = requests("getColumnNewsList", "pageindex", 1);
         TestServer.pull(a.findViewById(R.id.mRefreshLayout));
-        await(() -> requests("getColumnNewsList", "pageindex", 1) > before && size(list) == 10);
+        RefreshLayout refresh = (RefreshLayout) a.findViewById(R.id.mRefreshLayout);
+        await(() -> requests("getColumnNewsList", "pageindex", 1) > before && size(list) == 10 && !refresh.isRefreshing());
         ApiServer.Api real = server.apis.get("getColumnNewsList");
         server.add("getColumnNewsList", req -> req.getIntValue("pageindex") == 2 ? ApiServer.fail("网络异常") : real.answer(req));
         try {
@@ -309,6 +311,12 @@ public class GovernmentModuleTest {
         Thread.sleep(300);
         idle();
         assertEquals(2, requests("getGovernQuestionList", "agid", 13));
+        host.getSupportFragmentManager().beginTransaction()
+                .remove(host.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        RxBus.get().post(new MsgEvent(1003, 13, 1));
+        Thread.sleep(300);
+        idle();
+        assertEquals(2, requests("getGovernQuestionList", "agid", 13));
     }
 
     @Test
@@ -333,6 +341,14 @@ public class GovernmentModuleTest {
         idle();
         assertEquals("保存至/zzpublish/govern_info_401_2.png", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "zzpublish/govern_info_401_2.png").exists());
+        File bin = new File(paths[0].replace(".png", ".bin"));
+        assertTrue(new File(paths[0]).renameTo(bin));
+        Activity binViewer = start(ScanGovernImageActivity.newsIntent(app(), new String[]{bin.getPath()}, 0));
+        for (int tap = 0; tap < 2; tap++) {
+            binViewer.findViewById(cmj.baselibrary.R.id.base_top_share).performClick();
+            idle();
+            assertEquals("保存至/zzpublish/govern_info_401_0.png", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.luojilab.component.componentlib.router.ui.UIRouter;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 public class InsQuestionListFragment extends BaseFragment implements InsQuestionListContract.View {
 
     private InsQuestionListContract.Presenter presenter;
@@ -31,6 +33,7 @@ public class InsQuestionListFragment extends BaseFragment implements InsQuestion
     private List<GetGovernInsQuestionResult> lists;
     private InsQuestionListAdapter adapter;
     private int pageIndex = 1;
+    private Disposable disposable;
 
     /**
      * Stores agid in the arguments under CLASS_Q_AGID_DATA, which initData reads back. A fragment
@@ -139,7 +142,7 @@ public class InsQuestionListFragment extends BaseFragment implements InsQuestion
     private void setRxBusGetData() {
         // Reloads from page 1 only for a 1003 event whose type equals this fragment's agid and
         // whose data is 1.
-        RxBus.get().toFlowable(MsgEvent.class).subscribe(result -> {
+        disposable = RxBus.get().toFlowable(MsgEvent.class).subscribe(result -> {
             if (result.getRequest() == 1003 &&
                     result.getType() == agid &&
                     (int) result.getData() == 1) {
@@ -149,5 +152,12 @@ public class InsQuestionListFragment extends BaseFragment implements InsQuestion
                 presenter.bindPresenter();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initView subscribes again when the view is created anew.
+        disposable.dispose();
     }
 }

@@ -89,6 +89,8 @@ public class ScanGovernImageActivity extends BaseActivity {
                     // Files ending in .bin are renamed to .png before copying.
                     if (file.getName().endsWith(".bin")) {
                         FileUtils.rename(file, file.getName().replace(".bin", ".png"));
+                        file = new File(file.getParent(), file.getName().replace(".bin", ".png"));
+                        mPaths[mPositon] = file.getPath();
                     }
                     // The target folder is zzpublish on external storage, created when absent.
                     File dest = new File(Environment.getExternalStorageDirectory() + "/zzpublish/");
