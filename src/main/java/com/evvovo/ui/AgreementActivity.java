@@ -59,7 +59,7 @@ public class AgreementActivity extends BaseActivity implements AgreementActivity
                 break;
             case 8://联系我们
                 mTelLayout.setVisibility(View.VISIBLE);
-                mWebView.setPadding(0,0,0,DeviceUtils.dp2px(this,2.1311E09F));
+                mWebView.setPadding(0,0,0,DeviceUtils.dp2px(this,10));
                 mCopyright.setVisibility(View.VISIBLE);
                 break;
         }

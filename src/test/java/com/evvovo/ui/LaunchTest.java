@@ -138,6 +138,8 @@ public class LaunchTest {
         TextView tel = (TextView) contact.findViewById(R.id.mTel);
         assertEquals("联系电话： 0371-12345678", tel.getText().toString());
         assertEquals(View.VISIBLE, contact.findViewById(R.id.mCopyright).getVisibility());
+        View web = contact.findViewById(R.id.mWebView);
+        assertTrue(web.getMeasuredHeight() > web.getPaddingBottom());
         tel.performClick();
         Intent dial = next(contact);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
