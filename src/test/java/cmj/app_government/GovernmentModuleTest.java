@@ -170,8 +170,8 @@ public class GovernmentModuleTest {
         await(() -> size(list) == 12);
         row(list, 0);
         int before = requests("getColumnNewsList", "pageindex", 1);
-        TestServer.pull(a.findViewById(R.id.mRefreshLayout));
         RefreshLayout refresh = (RefreshLayout) a.findViewById(R.id.mRefreshLayout);
+        TestServer.pull(refresh);
         await(() -> requests("getColumnNewsList", "pageindex", 1) > before && size(list) == 10 && !refresh.isRefreshing());
         ApiServer.Api real = server.apis.get("getColumnNewsList");
         server.add("getColumnNewsList", req -> req.getIntValue("pageindex") == 2 ? ApiServer.fail("网络异常") : real.answer(req));

@@ -88,8 +88,9 @@ public class ScanGovernImageActivity extends BaseActivity {
                 if (file.exists()) {
                     // Files ending in .bin are renamed to .png before copying.
                     if (file.getName().endsWith(".bin")) {
-                        FileUtils.rename(file, file.getName().replace(".bin", ".png"));
-                        file = new File(file.getParent(), file.getName().replace(".bin", ".png"));
+                        String png = file.getName().replace(".bin", ".png");
+                        FileUtils.rename(file, png);
+                        file = new File(file.getParent(), png);
                         mPaths[mPositon] = file.getPath();
                     }
                     // The target folder is zzpublish on external storage, created when absent.
