@@ -32,7 +32,7 @@ public class AssistPlayer {
         }
         if (mVideoView.getParent() != container) {
             detach();
-            container.addView(mVideoView, new ViewGroup.LayoutParams(-1, -1));
+            container.addView(mVideoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         if (dataSource != null) {
             mVideoView.stop();

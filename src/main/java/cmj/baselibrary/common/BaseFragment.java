@@ -96,7 +96,7 @@ public abstract class BaseFragment extends Fragment {
             parent.removeView(target);
             parent.addView(box, index, lp);
         }
-        box.addView(target, new FrameLayout.LayoutParams(-1, -1));
+        box.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mStatusView = LayoutInflater.from(target.getContext()).inflate(R.layout.base_layout_status, box, false);
         box.addView(mStatusView);
         mStatusView.setVisibility(View.GONE);

@@ -50,22 +50,21 @@ public class PrivacyProtocolDialog extends DialogFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        PrivacyProtocolDialog mInstance = this;
         mContent = view.findViewById(R.id.mContent);
         mCancle = view.findViewById(R.id.mCancle);
         mCancle.setOnClickListener(v -> {
-            if (null != mInstance.mListener) {
-                mInstance.mListener.OnDialogCancleClick();
+            if (null != mListener) {
+                mListener.OnDialogCancleClick();
             } else {
-                mInstance.dismiss();
+                dismiss();
             }
         });
         mSure = view.findViewById(R.id.mSure);
         mSure.setOnClickListener(v -> {
-            if (null !=  mInstance.mListener) {
-                mInstance.mListener.OnDialogSureClick();
+            if (null !=  mListener) {
+                mListener.OnDialogSureClick();
             } else {
-                mInstance.dismiss();
+                dismiss();
             }
         });
         mContent.setText(getClickableHtml("请您务必审慎阅读，充分理解“服务协议”和“隐私政策”各条款内容，包括但不限于：为了向您提供即时讯息，内容分享等服务，我们需要收集您的设备信息，操作日志等个人信息。您可以在设置中查看、变更、删除个人信息并管理你的授权。" +

@@ -71,7 +71,7 @@ public class GovernInfoDetailActivity extends BaseActivity {
         for (int i = 0; i < info.imgs.size(); i++) {
             ImageView image = new ImageView(this);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, DeviceUtils.dp2px(this, 200));
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtils.dp2px(this, 200));
             lp.topMargin = DeviceUtils.dp2px(this, 10);
             mImages.addView(image, lp);
             GlideAppUtil.glide(this, info.imgs.get(i), image, GlideAppUtil.DEFULT_TYPE.XINWENDATU);

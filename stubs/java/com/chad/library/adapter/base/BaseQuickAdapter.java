@@ -248,7 +248,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
         static View build(Context context) {
             FrameLayout footer = new FrameLayout(context);
-            footer.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             int[] ids = {LOADING, END};
             String[] texts = {"正在加载...", "没有更多了"};
             for (int i = 0; i < ids.length; i++) {
@@ -257,7 +257,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 text.setText(texts[i]);
                 text.setGravity(Gravity.CENTER);
                 text.setPadding(0, 30, 0, 30);
-                footer.addView(text, new FrameLayout.LayoutParams(-1, -2));
+                footer.addView(text, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             return footer;
         }
