@@ -74,7 +74,7 @@ public class MineFragment extends BaseFragment implements MineContract.View, Oth
 
     @Override
     public void initView() {
-        mRecyclerView = (RecyclerView) contentView.findViewById(R.id.mRecyclerView);
+        mRecyclerView = contentView.findViewById(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
     }
 
@@ -82,19 +82,19 @@ public class MineFragment extends BaseFragment implements MineContract.View, Oth
     private View getHeaderView() {
         // Not attached to the root; the adapter adds it as a header view.
         View headerView = getLayoutInflater().inflate(R.layout.mine_layout_mine_fragment_header, mRecyclerView, false);
-        mDayNight = (CheckedTextView) headerView.findViewById(R.id.mDayNight);
+        mDayNight = headerView.findViewById(R.id.mDayNight);
         //头像
-        mUserHeader = (ImageView) headerView.findViewById(R.id.mUserHeader);
-        mMineHeaderLogin = (ImageView) headerView.findViewById(R.id.mMineHeaderLogin);
-        mMineLogin = (TextView) headerView.findViewById(R.id.mMineLogin);
-        mMineLoginTip = (TextView) headerView.findViewById(R.id.mMineLoginTip);
-        mMineLoginWechat = (TextView) headerView.findViewById(R.id.mMineLoginWechat);
-        mMineLoginSina = (TextView) headerView.findViewById(R.id.mMineLoginSina);
-        mMineLoginQQ = (TextView) headerView.findViewById(R.id.mMineLoginQQ);
+        mUserHeader = headerView.findViewById(R.id.mUserHeader);
+        mMineHeaderLogin = headerView.findViewById(R.id.mMineHeaderLogin);
+        mMineLogin = headerView.findViewById(R.id.mMineLogin);
+        mMineLoginTip = headerView.findViewById(R.id.mMineLoginTip);
+        mMineLoginWechat = headerView.findViewById(R.id.mMineLoginWechat);
+        mMineLoginSina = headerView.findViewById(R.id.mMineLoginSina);
+        mMineLoginQQ = headerView.findViewById(R.id.mMineLoginQQ);
         //用户名
-        mMineUserName = (TextView) headerView.findViewById(R.id.mMineUserName);
-        mMineUserLevel = (TextView) headerView.findViewById(R.id.mMineUserLevel);
-        mMineMessageNum = (TextView) headerView.findViewById(R.id.mMineMessageNum);
+        mMineUserName = headerView.findViewById(R.id.mMineUserName);
+        mMineUserLevel = headerView.findViewById(R.id.mMineUserLevel);
+        mMineMessageNum = headerView.findViewById(R.id.mMineMessageNum);
 
 
         // The toggle starts from the application's night mode, not from any saved state of the
@@ -372,7 +372,7 @@ public class MineFragment extends BaseFragment implements MineContract.View, Oth
                 case 1:
                     mPresenter.clearCache();
                     Collections.replaceAll(mAdapter.getData(), mAdapter.getData().get(1), new MineData("清除缓存", "0KB", R.drawable.w_huancun));
-                    TextView messageText = (TextView) view.findViewById(R.id.mMineListMessage);
+                    TextView messageText = view.findViewById(R.id.mMineListMessage);
                     messageText.setText("0KB");
                     showToastTips("清除完成", true);
                     break;

@@ -108,7 +108,7 @@ public class GovernmentModuleTest {
     }
 
     private static RecyclerView list(Activity a, int id) {
-        return (RecyclerView) a.findViewById(id);
+        return a.findViewById(id);
     }
 
     private static int size(RecyclerView list) {
@@ -170,7 +170,7 @@ public class GovernmentModuleTest {
         await(() -> size(list) == 12);
         row(list, 0);
         int before = requests("getColumnNewsList", "pageindex", 1);
-        RefreshLayout refresh = (RefreshLayout) a.findViewById(R.id.mRefreshLayout);
+        RefreshLayout refresh = a.findViewById(R.id.mRefreshLayout);
         TestServer.pull(refresh);
         await(() -> requests("getColumnNewsList", "pageindex", 1) > before && size(list) == 10 && !refresh.isRefreshing());
         ApiServer.Api real = server.apis.get("getColumnNewsList");
@@ -241,7 +241,7 @@ public class GovernmentModuleTest {
         assertEquals(all, qids.size());
         assertEquals(2, server.last("getGovernQuestionList").getIntValue("pageindex"));
         assertEquals(View.VISIBLE, ((ViewGroup) row(list, all)).getChildAt(1).getVisibility());
-        RefreshLayout refresh = (RefreshLayout) a.findViewById(R.id.govern_question_mRefreshLayout);
+        RefreshLayout refresh = a.findViewById(R.id.govern_question_mRefreshLayout);
         row(list, 0);
         TestServer.pull(refresh);
         await(() -> !refresh.isRefreshing() && size(list) == 20);
@@ -290,9 +290,9 @@ public class GovernmentModuleTest {
         assertEquals(4, size(list(a, R.id.mInsList)));
         row(list(a, R.id.mInsList), 1).performClick();
         Fragment picked = a.getSupportFragmentManager().findFragmentByTag("ins12");
-        await(() -> size((RecyclerView) picked.getView().findViewById(R.id.g_base_recycler)) > 0);
+        await(() -> size(picked.getView().findViewById(R.id.g_base_recycler)) > 0);
         assertTrue(a.getSupportFragmentManager().findFragmentByTag("ins11").isHidden());
-        RefreshLayout refresh = (RefreshLayout) a.findViewById(R.id.mRefreshLayout);
+        RefreshLayout refresh = a.findViewById(R.id.mRefreshLayout);
         int before = requests("getGovernQuestionList", "agid", 12);
         TestServer.pull(refresh);
         await(() -> !refresh.isRefreshing() && requests("getGovernQuestionList", "agid", 12) > before);
@@ -323,7 +323,7 @@ public class GovernmentModuleTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start runs
     public void infoDetailSavesPicturesAndTheViewerSavesAPage() {
         Activity a = open("goverment_info_dal?infoid=401");
-        LinearLayout images = (LinearLayout) a.findViewById(R.id.mImages);
+        LinearLayout images = a.findViewById(R.id.mImages);
         await(() -> images.getChildCount() == 3);
         assertEquals("市发改委发布夏粮收购指引", text(a, R.id.mTitle));
         assertEquals("市发改委 | 2024-05-28 10:00:00", text(a, R.id.mTime));

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cmj.app_mine.adapter.MineFragmentAdapter;
-import cmj.app_mine.applike.MineAppLike;
 import cmj.app_mine.goldmall.MineGoldOrderListActivity;
 import cmj.app_mine.user.BindingPhoneActivity;
 import cmj.app_mine.user.SystemSetActivity;

@@ -55,7 +55,7 @@ public class AppStart {
         System.out.println("引导页: " + texts(guide.getWindow().getDecorView()));
         guide.findViewById(R.id.mStart).performClick();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
-        BottomNavigationBar bar = (BottomNavigationBar) main.findViewById(R.id.bottomNavigationBar);
+        BottomNavigationBar bar = main.findViewById(R.id.bottomNavigationBar);
         for (int i = 0; i < TABS.length; i++) {
             bar.selectTab(i);
             settle(main);

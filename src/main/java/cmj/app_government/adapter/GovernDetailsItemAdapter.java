@@ -2,7 +2,6 @@ package cmj.app_government.adapter;
 
 import android.support.annotation.LayoutRes;
 import android.text.Html;
-import android.widget.ImageView;
 
 import cmj.app_government.R;
 import cmj.baselibrary.data.result.GetNewsListResult;
@@ -27,7 +26,7 @@ public class GovernDetailsItemAdapter extends BaseQuickAdapter<GetNewsListResult
 
     @Override
     protected void convert(BaseViewHolder helper, GetNewsListResult item) {
-        GlideAppUtil.glideRounded(mContext,item.breviaryimges,(ImageView) helper.getView(R.id.image), GlideAppUtil.DEFULT_TYPE.XINWENLIEBIAO,6);
+        GlideAppUtil.glideRounded(mContext,item.breviaryimges,helper.getView(R.id.image), GlideAppUtil.DEFULT_TYPE.XINWENLIEBIAO,6);
 
         helper.setText(R.id.title,item.title);
         // Topic items ("专题") show a red 专题 label in place of the release time. Html.fromHtml

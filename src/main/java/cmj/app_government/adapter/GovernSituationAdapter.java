@@ -1,7 +1,6 @@
 package cmj.app_government.adapter;
 
 import android.support.annotation.LayoutRes;
-import android.widget.ImageView;
 
 import cmj.app_government.R;
 import cmj.baselibrary.data.result.GetNewsListResult;
@@ -30,7 +29,7 @@ public class GovernSituationAdapter extends BaseQuickAdapter<GetNewsListResult, 
 
     @Override
     protected void convert(BaseViewHolder helper, GetNewsListResult item) {
-        GlideAppUtil.glideRounded(mContext,item.breviaryimges,(ImageView) helper.getView(R.id.image), GlideAppUtil.DEFULT_TYPE.XINWENDATU,6);
+        GlideAppUtil.glideRounded(mContext,item.breviaryimges,helper.getView(R.id.image), GlideAppUtil.DEFULT_TYPE.XINWENDATU,6);
 
         helper.setText(R.id.title,item.title);
         helper.setText(R.id.type,TimeType.time(item.releasetime));

@@ -1,7 +1,6 @@
 package cmj.app_government.adapter;
 
 import android.support.annotation.LayoutRes;
-import android.widget.ImageView;
 
 import cmj.app_government.R;
 import cmj.baselibrary.data.result.GetNextcolumnListResult;
@@ -26,10 +25,10 @@ public class GovernmentAffairsAdapter extends BaseQuickAdapter<GetNextcolumnList
     @Override
     protected void convert(BaseViewHolder helper, GetNextcolumnListResult item) {
         if(item.getIcon() != null && (item.getIcon().startsWith("http://") || item.getIcon().startsWith("https://"))){
-            GlideAppUtil.glide(mContext,item.getIcon(),(ImageView) helper.getView(R.id.mIcon), GlideAppUtil.DEFULT_TYPE.SQUARE);
+            GlideAppUtil.glide(mContext,item.getIcon(),helper.getView(R.id.mIcon), GlideAppUtil.DEFULT_TYPE.SQUARE);
         }else{
             // relative icon paths are served from the API host
-            GlideAppUtil.glide(mContext,"http://api.newsportal.example/"+item.getIcon(),(ImageView) helper.getView(R.id.mIcon), GlideAppUtil.DEFULT_TYPE.SQUARE);
+            GlideAppUtil.glide(mContext,"http://api.newsportal.example/"+item.getIcon(),helper.getView(R.id.mIcon), GlideAppUtil.DEFULT_TYPE.SQUARE);
         }
 
         helper.setText(R.id.mName,item.getCatename());

@@ -1,7 +1,5 @@
 package cmj.app_government.adapter;
 
-import android.widget.ImageView;
-
 import cmj.app_government.R;
 import cmj.baselibrary.data.result.GetGovernInfoResult;
 import cmj.baselibrary.util.GlideAppUtil;
@@ -18,7 +16,7 @@ public class HomeInfoListAdapter extends BaseQuickAdapter<GetGovernInfoResult, B
     @Override
     protected void convert(BaseViewHolder helper, GetGovernInfoResult item) {
         String image = item.imgs != null && item.imgs.size() > 0 ? item.imgs.get(0) : null;
-        GlideAppUtil.glideRounded(mContext, image, (ImageView) helper.getView(R.id.image), GlideAppUtil.DEFULT_TYPE.XINWENLIEBIAO, 6);
+        GlideAppUtil.glideRounded(mContext, image, helper.getView(R.id.image), GlideAppUtil.DEFULT_TYPE.XINWENLIEBIAO, 6);
         helper.setText(R.id.title, item.title);
         helper.setText(R.id.type, item.agname + " | " + item.releasetime);
         helper.setVisible(R.id.num, false);

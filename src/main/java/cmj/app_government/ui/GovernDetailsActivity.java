@@ -66,9 +66,9 @@ public class GovernDetailsActivity extends BaseActivity implements GovernmentDet
 
     @Override
     public void initView() {
-        mTopHeadView = (TopHeadView) findViewById(R.id.mTopHeadView);
+        mTopHeadView = findViewById(R.id.mTopHeadView);
 
-        mRefreshLayout = (RefreshLayout) findViewById(R.id.mRefreshLayout);
+        mRefreshLayout = findViewById(R.id.mRefreshLayout);
         mRefreshLayout.setOnRefreshListener(new SmoothRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefreshBegin(boolean isRefresh) {
@@ -84,7 +84,7 @@ public class GovernDetailsActivity extends BaseActivity implements GovernmentDet
             }
         });
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         mAdapter = new GovernDetailsItemAdapter();
         mAdapter.setLoadMoreView(new MLoadMoreView());
@@ -154,7 +154,7 @@ public class GovernDetailsActivity extends BaseActivity implements GovernmentDet
         // The header is inflated against mRecyclerView for layout params only, so mRecyclerView
         // must be assigned first.
         View headerView =  LayoutInflater.from(this).inflate(R.layout.govern_layout_banner_header, mRecyclerView, false);
-        mBanner = (Banner) headerView.findViewById(R.id.mBanner);
+        mBanner = headerView.findViewById(R.id.mBanner);
         mBanner.setBannerStyle(4);
         mBanner.setImageLoader(new BannerImageLoader());
         mBanner.setIndicatorGravity(7);

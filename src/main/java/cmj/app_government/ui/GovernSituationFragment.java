@@ -50,7 +50,7 @@ public class GovernSituationFragment  extends BaseFragment implements Government
 
     @Override
     public void initView() {
-        mRefreshLayout = (RefreshLayout) contentView.findViewById(R.id.mRefreshLayout);
+        mRefreshLayout = contentView.findViewById(R.id.mRefreshLayout);
         mRefreshLayout.setOnRefreshListener(new SmoothRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefreshBegin(boolean isRefresh) {
@@ -65,7 +65,7 @@ public class GovernSituationFragment  extends BaseFragment implements Government
             }
         });
 
-        mRecyclerView = (RecyclerView) contentView.findViewById(R.id.mRecyclerView);
+        mRecyclerView = contentView.findViewById(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity,LinearLayoutManager.VERTICAL,false));
         mAdapter = new GovernSituationAdapter();
         mAdapter.setLoadMoreView(new MLoadMoreView());
@@ -84,7 +84,7 @@ public class GovernSituationFragment  extends BaseFragment implements Government
         // The header is inflated with mRecyclerView as parent only for layout params, so initView
         // must assign mRecyclerView before calling this.
         View headerView =  LayoutInflater.from(mActivity).inflate(R.layout.govern_layout_banner_header, mRecyclerView, false);
-        mBanner = (Banner) headerView.findViewById(R.id.mBanner);
+        mBanner = headerView.findViewById(R.id.mBanner);
         mBanner.setBannerStyle(4);
         mBanner.setImageLoader(new BannerImageLoader());
         mBanner.setIndicatorGravity(7);

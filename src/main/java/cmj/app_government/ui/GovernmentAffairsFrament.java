@@ -53,7 +53,7 @@ public class GovernmentAffairsFrament extends BaseFragment implements Government
 
     @Override
     public void initView() {
-        mRefreshLayout = (RefreshLayout) contentView.findViewById(R.id.mRefreshLayout);
+        mRefreshLayout = contentView.findViewById(R.id.mRefreshLayout);
         mRefreshLayout.setOnRefreshListener(new SmoothRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefreshBegin(boolean isRefresh) {
@@ -68,7 +68,7 @@ public class GovernmentAffairsFrament extends BaseFragment implements Government
         });
 
 
-        mRecyclerView = (RecyclerView) contentView.findViewById(R.id.mRecyclerView);
+        mRecyclerView = contentView.findViewById(R.id.mRecyclerView);
         // Four columns per row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(mActivity,4));
         mAdapter = new GovernmentAffairsAdapter();
@@ -134,7 +134,7 @@ public class GovernmentAffairsFrament extends BaseFragment implements Government
 
     public View getHeaderView() {
         View headerView =  LayoutInflater.from(getActivity()).inflate(R.layout.govern_layout_banner_header, mRecyclerView, false);
-        mBanner = (Banner) headerView.findViewById(R.id.mBanner);
+        mBanner = headerView.findViewById(R.id.mBanner);
         mBanner.setBannerStyle(4);
         mBanner.setImageLoader(new BannerImageLoader());
         mBanner.setIndicatorGravity(7);

@@ -56,7 +56,7 @@ public class GovernmentPublishFragment extends BaseFragment implements Governmen
 
     @Override
     public void initView() {
-        mRefreshLayout = (RefreshLayout) contentView.findViewById(R.id.mRefreshLayout);
+        mRefreshLayout = contentView.findViewById(R.id.mRefreshLayout);
         mRefreshLayout.setOnRefreshListener(new SmoothRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefreshBegin(boolean isRefresh) {
@@ -71,7 +71,7 @@ public class GovernmentPublishFragment extends BaseFragment implements Governmen
             }
         });
 
-        mRecyclerView = (RecyclerView) contentView.findViewById(R.id.mRecyclerView);
+        mRecyclerView = contentView.findViewById(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
         mAdapter = new GovernDetailsItemAdapter();
         mAdapter.setLoadMoreView(new MLoadMoreView());
@@ -94,7 +94,7 @@ public class GovernmentPublishFragment extends BaseFragment implements Governmen
      */
     public View getHeaderView() {
         View contentView = LayoutInflater.from(mActivity).inflate(R.layout.govern_layout_banner_header, mRecyclerView, false);
-        mBanner = (Banner) contentView.findViewById(R.id.mBanner);
+        mBanner = contentView.findViewById(R.id.mBanner);
         //设置banner样式
         mBanner.setBannerStyle(4);
         //设置图片加载器

@@ -73,8 +73,8 @@ public class GovernmentToolsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mTopHeadView = (TopHeadView) findViewById(R.id.mTopHeadView);
-        mAddGovernment = (TextView) findViewById(R.id.mAddGovernment);
+        mTopHeadView = findViewById(R.id.mTopHeadView);
+        mAddGovernment = findViewById(R.id.mAddGovernment);
     }
 
     private void addOrShowFragment(Fragment showFragment) {

@@ -56,15 +56,15 @@ public class UserOrderActivity extends BaseActivity {
         mGlodLayout = findViewById(R.id.mGlodLayout);
         // Cleared first so a repeated initView does not append a second set of views.
         mNames.clear();
-        mNames.add((TextView) mMallLayout.findViewById(R.id.mTitle));
-        mNames.add((TextView) mTeamworkLayout.findViewById(R.id.mTitle));
-        mNames.add((TextView) mGlodLayout.findViewById(R.id.mTitle));
+        mNames.add(mMallLayout.findViewById(R.id.mTitle));
+        mNames.add(mTeamworkLayout.findViewById(R.id.mTitle));
+        mNames.add(mGlodLayout.findViewById(R.id.mTitle));
 
 
         mIcons.clear();
-        mIcons.add((ImageView) mMallLayout.findViewById(R.id.mIcon));
-        mIcons.add((ImageView) mTeamworkLayout.findViewById(R.id.mIcon));
-        mIcons.add((ImageView) mGlodLayout.findViewById(R.id.mIcon));
+        mIcons.add(mMallLayout.findViewById(R.id.mIcon));
+        mIcons.add(mTeamworkLayout.findViewById(R.id.mIcon));
+        mIcons.add(mGlodLayout.findViewById(R.id.mIcon));
 
 
         mMallLayout.setOnClickListener(v ->

@@ -2,7 +2,6 @@ package cmj.app_news.play;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import cmj.app_news.R;
 import cmj.baselibrary.data.result.GetNewsListResult;
@@ -41,6 +40,6 @@ public class ListPlayLogic {
     public void attachPlay() {
         if (mPlayPosition < 0 || !AssistPlayer.get().isInPlaybackState()) return;
         RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForLayoutPosition(mPlayPosition);
-        if (holder != null) AssistPlayer.get().play((ViewGroup) holder.itemView.findViewById(R.id.mVideoLayout), null);
+        if (holder != null) AssistPlayer.get().play(holder.itemView.findViewById(R.id.mVideoLayout), null);
     }
 }

@@ -109,7 +109,7 @@ public abstract class BaseFragment extends Fragment {
         mStatusTarget.setVisibility(View.GONE);
         mStatusView.setVisibility(View.VISIBLE);
         mStatusView.findViewById(R.id.base_status_loading).setVisibility(loading ? View.VISIBLE : View.GONE);
-        ImageView imageView = (ImageView) mStatusView.findViewById(R.id.base_status_image);
+        ImageView imageView = mStatusView.findViewById(R.id.base_status_image);
         imageView.setVisibility(image != 0 ? View.VISIBLE : View.GONE);
         if (image != 0) {
             imageView.setImageResource(image);

@@ -115,8 +115,8 @@ public class ChoiceSkip {
                     public void onProcessResultBean(BaseArrayResult data) {
                         if (data.isSuccessRequest()) {
                             View customView = LayoutInflater.from(mContext).inflate(R.layout.base_dialog_add_gold, null);
-                            TextView ivName = (TextView) customView.findViewById(R.id.mTextView);
-                            ivName.setText(data.msg);
+                            TextView messageText = customView.findViewById(R.id.mTextView);
+                            messageText.setText(data.msg);
                             ToastUtil.setBgResource(-1);
                             ToastUtil.showCustomLongSafe(customView);
                         }

@@ -20,7 +20,7 @@ public class TopHeadView extends FrameLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.base_layout_top_head, this, true);
         setBackgroundColor(Color.WHITE);
-        mTitle = (TextView) findViewById(R.id.base_top_title);
+        mTitle = findViewById(R.id.base_top_title);
         mShare = findViewById(R.id.base_top_share);
         findViewById(R.id.base_top_back).setOnClickListener(v -> ((Activity) getContext()).finish());
     }

@@ -71,11 +71,11 @@ public class AgreementActivity extends BaseActivity implements AgreementActivity
     @Override
     public void initView() {
         mCopyright = findViewById(R.id.mCopyright);
-        mTopHeadView = (TopHeadView) findViewById(R.id.mTopHeadView);
+        mTopHeadView = findViewById(R.id.mTopHeadView);
         mHeadView = findViewById(R.id.mHeadView);
-        mWebView = (TWebView) findViewById(R.id.mWebView);
+        mWebView = findViewById(R.id.mWebView);
         mTelLayout = findViewById(R.id.mTelLayout);
-        mTel = (TextView) findViewById(R.id.mTel);
+        mTel = findViewById(R.id.mTel);
         WebUtil.setWebView(mWebView,this);
         TDownloadListener downloadListener=new TDownloadListener();
         mWebView.setDownloadListener(downloadListener);

@@ -38,8 +38,8 @@ public class GuideSpecialFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        mImageView= (AppCompatImageView) contentView.findViewById(R.id.mImageView);
-        ImageView mStart = (ImageView) contentView.findViewById(R.id.mStart);
+        mImageView= contentView.findViewById(R.id.mImageView);
+        ImageView mStart = contentView.findViewById(R.id.mStart);
 
         mStart.setOnClickListener(v -> {
             // Store the current version code under versionCodeKey before leaving. Then open

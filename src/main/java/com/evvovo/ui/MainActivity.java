@@ -55,7 +55,7 @@ public class MainActivity extends BaseTranslucentActivity implements MainActivit
     @Override
     public void initView() {
         router = Router.getInstance();
-        mBottomNavigationBar = (BottomNavigationBar) findViewById(R.id.bottomNavigationBar);
+        mBottomNavigationBar = findViewById(R.id.bottomNavigationBar);
         mBottomNavigationBar
                 .addItem(new BottomNavigationItem(R.drawable.xinwen02, getResources().getDrawable(R.drawable.xinwen), "新闻"))
                 .addItem(new BottomNavigationItem(R.drawable.zhengwu02, getResources().getDrawable(R.drawable.zhengwu), "政务"))

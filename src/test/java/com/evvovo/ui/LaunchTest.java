@@ -81,7 +81,7 @@ public class LaunchTest {
         assertEquals(GuideActivity.class.getName(), launch.getComponent().getClassName());
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         PrivacyProtocolDialog dialog = privacy(guide);
-        TextView content = (TextView) dialog.getView().findViewById(R.id.mContent);
+        TextView content = dialog.getView().findViewById(R.id.mContent);
         tapAt(content, "《用户协议》");
         Intent user = next(guide);
         assertEquals(AgreementActivity.class.getName(), user.getComponent().getClassName());
@@ -116,7 +116,7 @@ public class LaunchTest {
         BaseApplication app = BaseApplication.getInstance();
         assertTrue(UIRouter.getInstance().openUri(app, "zzpublish://app/agreement?type=" + type, null));
         AgreementActivity a = Robolectric.buildActivity(AgreementActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        TextView head = (TextView) a.findViewById(cmj.baselibrary.R.id.base_top_title);
+        TextView head = a.findViewById(cmj.baselibrary.R.id.base_top_title);
         TestServer.await(() -> head.getText().toString().equals(title));
         return a;
     }
@@ -135,7 +135,7 @@ public class LaunchTest {
 
         AgreementActivity contact = agreement(8, "联系我们");
         assertTrue(html(contact).contains("地址"));
-        TextView tel = (TextView) contact.findViewById(R.id.mTel);
+        TextView tel = contact.findViewById(R.id.mTel);
         assertEquals("联系电话： 0371-12345678", tel.getText().toString());
         assertEquals(View.VISIBLE, contact.findViewById(R.id.mCopyright).getVisibility());
         View web = contact.findViewById(R.id.mWebView);

@@ -9,9 +9,6 @@ import android.support.v4.app.FragmentManager;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import cmj.app_government.applike.GovernmentAppLike;
-import cmj.app_mine.applike.MineAppLike;
-import cmj.app_news.applike.NewsAppLike;
 import cmj.baselibrary.common.BaseApplication;
 import cmj.baselibrary.data.result.GetMemberMessageResult;
 import cmj.baselibrary.util.SPUtils;
@@ -25,7 +22,6 @@ import com.evvovo.ui.contract.MainActivityContract;
 import com.evvovo.ui.dialog.ScreenAdDialog;
 import com.evvovo.ui.dialog.VersionDialog;
 import com.luojilab.component.componentlib.router.Router;
-import com.luojilab.component.componentlib.router.ui.UIRouter;
 
 import org.junit.Before;
 import org.junit.Test;

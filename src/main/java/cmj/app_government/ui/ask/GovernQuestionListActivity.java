@@ -58,7 +58,7 @@ public class GovernQuestionListActivity extends BaseActivity implements GovernQu
         // list.
         lists = new ArrayList<>();
         iv_ask = findViewById(R.id.govern_question_ask);
-        mRefreshLayout = (RefreshLayout) findViewById(R.id.govern_question_mRefreshLayout);
+        mRefreshLayout = findViewById(R.id.govern_question_mRefreshLayout);
 
         mRefreshLayout.setOnRefreshListener(new SmoothRefreshLayout.OnRefreshListener() {
             @Override
@@ -75,7 +75,7 @@ public class GovernQuestionListActivity extends BaseActivity implements GovernQu
         });
 
         adapter = new InsQuestionListAdapter(lists);
-        recyclerView = (RecyclerView) findViewById(R.id.govern_question_mRecyclerView);
+        recyclerView = findViewById(R.id.govern_question_mRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new SimpleDividerItemDecoration(this, DeviceUtils.dp2px(this.getContext(), 1)));
         adapter.bindToRecyclerView(recyclerView);

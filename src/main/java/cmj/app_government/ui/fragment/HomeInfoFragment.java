@@ -38,7 +38,7 @@ public class HomeInfoFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        mRefreshLayout = (RefreshLayout) contentView.findViewById(R.id.mRefreshLayout);
+        mRefreshLayout = contentView.findViewById(R.id.mRefreshLayout);
         mRefreshLayout.setOnRefreshListener(new SmoothRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefreshBegin(boolean isRefresh) {
@@ -49,7 +49,7 @@ public class HomeInfoFragment extends BaseFragment {
             public void onRefreshComplete(boolean isSuccessful) {
             }
         });
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.mRecyclerView);
+        RecyclerView recyclerView = contentView.findViewById(R.id.mRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         mAdapter = new HomeInfoListAdapter();
         mAdapter.setLoadMoreView(new MLoadMoreView());

@@ -67,7 +67,7 @@ public class InsQuestionListFragment extends BaseFragment implements InsQuestion
     public void initView() {
         lists = new ArrayList<>();
         adapter = new InsQuestionListAdapter(lists);
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.g_base_recycler);
+        recyclerView = contentView.findViewById(R.id.g_base_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new
                 SimpleDividerItemDecoration(getActivity(), DeviceUtils.dp2px(getContext(), 1)));

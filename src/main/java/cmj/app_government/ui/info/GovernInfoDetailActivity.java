@@ -43,7 +43,7 @@ public class GovernInfoDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         ((TopHeadView) findViewById(R.id.mTopHeadView)).setTitle("郑州号");
-        mImages = (LinearLayout) findViewById(R.id.mImages);
+        mImages = findViewById(R.id.mImages);
     }
 
     @Override

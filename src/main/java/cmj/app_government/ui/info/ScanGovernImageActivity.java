@@ -80,7 +80,7 @@ public class ScanGovernImageActivity extends BaseActivity {
     public void initView() {
         // initData uses mTopHeadView, mViewPager and mAdapter, so they have to be set here before
         // it runs.
-        mTopHeadView = (TopHeadView) findViewById(R.id.mTopHeadView);
+        mTopHeadView = findViewById(R.id.mTopHeadView);
         mTopHeadView.setTopShareListener(view -> {
             //保存图片至zzpublish文件夹下
             new Handler().post(() -> {
@@ -107,7 +107,7 @@ public class ScanGovernImageActivity extends BaseActivity {
                 }
             });
         });
-        mViewPager = (HackyViewPager) findViewById(R.id.mViewPager);
+        mViewPager = findViewById(R.id.mViewPager);
         mAdapter = new ScanGovernImagesAdapter((view, x, y) -> {
 
         });

@@ -51,7 +51,7 @@ public class AllInstitutionListActivity extends BaseActivity {
         ((TopHeadView) findViewById(R.id.mTopHeadView)).setTitle("全部机构");
         findViewById(R.id.mAsk).setOnClickListener(v -> startActivity(
                 new Intent(this, GovernQuestionUpdateActivity.class).putExtra(GovernQuestionUpdateActivity.AGID, agid)));
-        mRefreshLayout = (RefreshLayout) findViewById(R.id.mRefreshLayout);
+        mRefreshLayout = findViewById(R.id.mRefreshLayout);
         mRefreshLayout.setOnRefreshListener(new SmoothRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefreshBegin(boolean isRefresh) {
@@ -65,7 +65,7 @@ public class AllInstitutionListActivity extends BaseActivity {
         mDisposable = RxBus.get().toFlowable(MsgEvent.class).subscribe(event -> {
             if (event.getRequest() == 1004) mRefreshLayout.refreshComplete(true);
         });
-        RecyclerView insList = (RecyclerView) findViewById(R.id.mInsList);
+        RecyclerView insList = findViewById(R.id.mInsList);
         insList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mInsAdapter = new BaseQuickAdapter<GetGovernInstitutionResult, BaseViewHolder>(R.layout.govern_layout_institution_item) {
             @Override

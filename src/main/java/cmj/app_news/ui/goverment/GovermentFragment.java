@@ -107,7 +107,7 @@ public class GovermentFragment extends BaseFragment implements GovermentFragment
         mReceiverGroup.getGroupValue().putBoolean("screen_switch_enable", false);
 
         //刷新
-        mRefreshLayout = (RefreshLayout) contentView.findViewById(R.id.mRefreshLayout);
+        mRefreshLayout = contentView.findViewById(R.id.mRefreshLayout);
         mRefreshLayout.setOnRefreshListener(new SmoothRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefreshBegin(boolean b) {
@@ -122,7 +122,7 @@ public class GovermentFragment extends BaseFragment implements GovermentFragment
             }
         });
 
-        mRecyclerView = (RecyclerView) contentView.findViewById(R.id.mRecyclerView);
+        mRecyclerView = contentView.findViewById(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
         //适配器 设置初始化
         mAdapter = new NewsListAdapter(null,mRecyclerView);
@@ -190,31 +190,31 @@ public class GovermentFragment extends BaseFragment implements GovermentFragment
         // Each name label forwards its click to its icon through performClick, so each shortcut's
         // route lives in one listener.
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.news_layout_government_header, mRecyclerView, false);
-        mZhengzhouAccount =(ImageView)headerView.findViewById(R.id.mZhengzhouAccount);
+        mZhengzhouAccount = headerView.findViewById(R.id.mZhengzhouAccount);
         mZhengzhouAccount.setOnClickListener(v->{
             UIRouter.getInstance().openUri(mActivity,"zzpublish://government/governmenttools?type=4",null);
         });
         headerView.findViewById(R.id.mZhengzhouAccountName).setOnClickListener(v->mZhengzhouAccount.performClick());
 
-        mPoliticalSituation =(ImageView)headerView.findViewById(R.id.mPoliticalSituation);
+        mPoliticalSituation = headerView.findViewById(R.id.mPoliticalSituation);
         mPoliticalSituation.setOnClickListener(v->{
             UIRouter.getInstance().openUri(mActivity,"zzpublish://government/governmenttools?type=0",null);
         });
         headerView.findViewById(R.id.mPoliticalSituationName).setOnClickListener(v->mPoliticalSituation.performClick());
 
-        mPublish =(ImageView)headerView.findViewById(R.id.mPublish);
+        mPublish = headerView.findViewById(R.id.mPublish);
         mPublish.setOnClickListener(v->{
             UIRouter.getInstance().openUri(mActivity,"zzpublish://government/governmenttools?type=1",null);
         });
         headerView.findViewById(R.id.mPublishName).setOnClickListener(v->mPublish.performClick());
 
-        mGovernmentAffairs =(ImageView)headerView.findViewById(R.id.mGovernmentAffairs);
+        mGovernmentAffairs = headerView.findViewById(R.id.mGovernmentAffairs);
         mGovernmentAffairs.setOnClickListener(v->{
             UIRouter.getInstance().openUri(mActivity,"zzpublish://government/governmenttools?type=2",null);
         });
         headerView.findViewById(R.id.mGovernmentAffairsName).setOnClickListener(v->mGovernmentAffairs.performClick());
 
-        mAskGovernment =(ImageView)headerView.findViewById(R.id.mAskGovernment);
+        mAskGovernment = headerView.findViewById(R.id.mAskGovernment);
         mAskGovernment.setOnClickListener(v->{
             UIRouter.getInstance().openUri(mActivity,"zzpublish://government/govern_ask",null);
         });

@@ -40,7 +40,7 @@ public class NewsFragment extends BaseFragment implements GovermentFragmentContr
     @Override
     public void initView() {
         contentView.findViewById(R.id.mContent).setPadding(0, StatusBarUtil.getStatusBarHeight(mActivity), 0, 0);
-        mRefreshLayout = (RefreshLayout) contentView.findViewById(R.id.mRefreshLayout);
+        mRefreshLayout = contentView.findViewById(R.id.mRefreshLayout);
         mRefreshLayout.setOnRefreshListener(new SmoothRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefreshBegin(boolean b) {
@@ -52,7 +52,7 @@ public class NewsFragment extends BaseFragment implements GovermentFragmentContr
             public void onRefreshComplete(boolean b) {
             }
         });
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.mRecyclerView);
+        RecyclerView recyclerView = contentView.findViewById(R.id.mRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         mAdapter = new NewsListAdapter(null, recyclerView);
         mAdapter.setLoadMoreView(new MLoadMoreView());

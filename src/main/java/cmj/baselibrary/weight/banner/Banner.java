@@ -84,9 +84,9 @@ public class Banner extends FrameLayout {
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.base_layout_banner, this, true);
-        mPager = (ViewPager) findViewById(R.id.base_banner_pager);
-        mTitle = (TextView) findViewById(R.id.base_banner_title);
-        mIndicator = (TextView) findViewById(R.id.base_banner_indicator);
+        mPager = findViewById(R.id.base_banner_pager);
+        mTitle = findViewById(R.id.base_banner_title);
+        mIndicator = findViewById(R.id.base_banner_indicator);
         mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

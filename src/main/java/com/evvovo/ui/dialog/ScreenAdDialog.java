@@ -39,7 +39,7 @@ public class ScreenAdDialog extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.app_dialog_screen_ad, container, false);
-        ImageView image = (ImageView) view.findViewById(R.id.app_ad_image);
+        ImageView image = view.findViewById(R.id.app_ad_image);
         GlideAppUtil.glide(getActivity(), getArguments().getString("imgUrl"), image, GlideAppUtil.DEFULT_TYPE.XINWENDATU);
         image.setOnClickListener(v -> {
             dismiss();
