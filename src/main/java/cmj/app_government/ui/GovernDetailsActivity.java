@@ -125,7 +125,7 @@ public class GovernDetailsActivity extends BaseActivity implements GovernmentDet
         // A page with fewer than 10 items counts as the last one, so 7 items end load-more. A null
         // result counts as size 0 and ends it too.
         mAdapter.loadMoreComplete();
-        if(size < 10)
+        if(size < BaseConstant.PAGER_SIZE)
             mAdapter.loadMoreEnd(false);
         // Page 1 ends the refresh and replaces the whole list. Later pages are appended only when
         // non-empty.

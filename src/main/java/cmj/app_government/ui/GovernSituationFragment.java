@@ -11,6 +11,7 @@ import cmj.app_government.adapter.GovernSituationAdapter;
 import cmj.app_government.ui.contract.GovernmentPublishContract;
 import cmj.app_government.ui.presenter.GovernmentPublishPresenter;
 import cmj.baselibrary.common.BaseFragment;
+import cmj.baselibrary.constant.BaseConstant;
 import cmj.baselibrary.data.result.GetNewsListResult;
 import cmj.baselibrary.gowhere.ChoiceSkip;
 import cmj.baselibrary.weight.adapterloadmore.MLoadMoreView;
@@ -122,7 +123,7 @@ public class GovernSituationFragment  extends BaseFragment implements Government
         mAdapter.loadMoreComplete();
         // Fewer than 10 items marks the last page. A null result counts as size 0 and ends
         // load-more as well.
-        if(size < 10)
+        if(size < BaseConstant.PAGER_SIZE)
             mAdapter.loadMoreEnd(false);
         // On page 1 the list is replaced, and load-more is switched off if the items do not fill
         // the screen.

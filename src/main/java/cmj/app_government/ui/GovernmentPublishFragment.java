@@ -11,6 +11,7 @@ import cmj.app_government.adapter.GovernDetailsItemAdapter;
 import cmj.app_government.ui.contract.GovernmentPublishContract;
 import cmj.app_government.ui.presenter.GovernmentPublishPresenter;
 import cmj.baselibrary.common.BaseFragment;
+import cmj.baselibrary.constant.BaseConstant;
 import cmj.baselibrary.data.result.GetNewsListResult;
 import cmj.baselibrary.gowhere.ChoiceSkip;
 import cmj.baselibrary.weight.adapterloadmore.MLoadMoreView;
@@ -136,7 +137,7 @@ public class GovernmentPublishFragment extends BaseFragment implements Governmen
         mAdapter.loadMoreComplete();
         // Fewer than 10 items means the last page. For example, 7 items shows the "no more" footer
         // and no further loads are triggered.
-        if (size < 10) {
+        if (size < BaseConstant.PAGER_SIZE) {
             mAdapter.loadMoreEnd(false);
         }
         // The first page replaces all data and ends the refresh spinner. Later pages only append.

@@ -2,6 +2,7 @@ package cmj.app_mine.prensenter;
 
 import cmj.app_mine.contract.UserDynamicContract;
 import cmj.baselibrary.common.BaseApplication;
+import cmj.baselibrary.constant.BaseConstant;
 import cmj.baselibrary.data.BaseArrayResult;
 import cmj.baselibrary.data.request.ReqGetUserDynamic;
 import cmj.baselibrary.data.result.GetUserDynamicResult;
@@ -40,7 +41,7 @@ public class UserDynamicPresenter implements UserDynamicContract.Presenter {
         req.userid = BaseApplication.getInstance().getUserId_2();
         req.type = type;
         req.pageindex = pageIndex;
-        req.pagesize = 10;
+        req.pagesize = BaseConstant.PAGER_SIZE;
         ApiClient.getApiClientInstance(BaseApplication.getInstance()).getUserDynamic(req, new SimpleArrayCallBack<>(mView, new ProcessArrayCallBack<GetUserDynamicResult>() {
             @Override
             public void onProcessResultBean(BaseArrayResult data) {

@@ -10,12 +10,14 @@ import cmj.app_mine.adapter.UserDynamicAdapter;
 import cmj.app_mine.contract.UserDynamicContract;
 import cmj.app_mine.prensenter.UserDynamicPresenter;
 import cmj.baselibrary.common.BaseFragment;
+import cmj.baselibrary.constant.BaseConstant;
 import cmj.baselibrary.data.result.GetUserDynamicResult;
 import cmj.baselibrary.data.result.WebMessage;
 import cmj.baselibrary.weight.divider.RecycleViewDivider;
 import cmj.baselibrary.weight.refreshlayout.RefreshLayout;
 import cmj.baselibrary.weight.statuslayoutmanager.OnStatusChildClickListener;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.luojilab.component.componentlib.service.JsonService;
 
@@ -54,7 +56,7 @@ public class UserDynamicFragment extends BaseFragment implements UserDynamicCont
     public void initData(Bundle savedInstanceState) {
         // Relies on initView having already set type and mRecyclerView.
         mAdapter = new UserDynamicAdapter(type, type == 1 ? R.layout.mine_layout_user_active_item : R.layout.mine_layout_user_dynamic_item);
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.bindToRecyclerView(mRecyclerView);
         // index is incremented before the request, so the first load-more asks for page 2; a pull
         // refresh resets it to 1.
@@ -189,7 +191,7 @@ public class UserDynamicFragment extends BaseFragment implements UserDynamicCont
                 mAdapter.loadMoreComplete();
         }
         // 如果数据小于分页数量，则说明加载完毕
-        if (size < 10) mAdapter.loadMoreEnd(false);
+        if (size < BaseConstant.PAGER_SIZE) mAdapter.loadMoreEnd(false);
     }
 
     @Override

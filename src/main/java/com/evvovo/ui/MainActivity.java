@@ -10,6 +10,7 @@ import android.view.View;
 
 import cmj.baselibrary.common.BaseApplication;
 import cmj.baselibrary.common.BaseTranslucentActivity;
+import cmj.baselibrary.constant.BaseConstant;
 import cmj.baselibrary.data.result.GetAdListResult;
 import cmj.baselibrary.gowhere.ChoiceSkip;
 import cmj.baselibrary.util.ActivityUtil;
@@ -164,12 +165,12 @@ public class MainActivity extends BaseTranslucentActivity implements MainActivit
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results are routed by code pair. 1/4097 reselects the saved tab, and 4099/4099 goes to
-        // the news fragment. Everything else goes to the mine fragment, and only if it has been
-        // created.
+        // Results are routed by code pair. 1/4097 reselects the saved tab, and the channel code pair
+        // goes to the news fragment. Everything else goes to the mine fragment, and only if it has
+        // been created.
         if (requestCode == 1 && resultCode == 4097) {
             mBottomNavigationBar.selectTab(selectPosition);
-        } else if (requestCode == 4099 && resultCode == 4099 && mNewsFragment != null) {
+        } else if (requestCode == BaseConstant.CHANNEL_RESULT_CODE && resultCode == BaseConstant.CHANNEL_RESULT_CODE && mNewsFragment != null) {
             mNewsFragment.onActivityResult(requestCode, resultCode, data);
         } else {
             if (mMineFragment != null) {

@@ -8,6 +8,7 @@ import cmj.app_government.R;
 import cmj.app_government.adapter.HomeInfoListAdapter;
 import cmj.baselibrary.common.BaseApplication;
 import cmj.baselibrary.common.BaseFragment;
+import cmj.baselibrary.constant.BaseConstant;
 import cmj.baselibrary.data.BaseArrayResult;
 import cmj.baselibrary.data.request.ReqGetGovernInfoList;
 import cmj.baselibrary.data.result.GetGovernInfoResult;
@@ -84,7 +85,7 @@ public class HomeInfoFragment extends BaseFragment {
     private void updateList(List<GetGovernInfoResult> data) {
         int size = data != null ? data.size() : 0;
         mAdapter.loadMoreComplete();
-        if (size < 10) mAdapter.loadMoreEnd(false);
+        if (size < BaseConstant.PAGER_SIZE) mAdapter.loadMoreEnd(false);
         if (index == 1) {
             mRefreshLayout.refreshComplete(true);
             mAdapter.setNewData(data);

@@ -2,6 +2,7 @@ package cmj.app_government.ui.presenter;
 
 import cmj.app_government.ui.contract.GovernmentDetailsContract;
 import cmj.baselibrary.common.BaseApplication;
+import cmj.baselibrary.constant.BaseConstant;
 import cmj.baselibrary.data.BaseArrayResult;
 import cmj.baselibrary.data.request.ReqGetNewsContentList;
 import cmj.baselibrary.data.request.ReqGetPlaceList;
@@ -37,7 +38,7 @@ public class GovernmentDetailsPresenter implements GovernmentDetailsContract.Pre
         // change only pageindex.
         if (reqContentList == null) {
             reqContentList = new ReqGetNewsContentList();
-            reqContentList.pagesize = 10;
+            reqContentList.pagesize = BaseConstant.PAGER_SIZE;
             reqContentList.coulmntype = this.cateid;
         }
         // Pages start at 1, which is what bindPresenter requests.

@@ -2,6 +2,7 @@ package cmj.app_government.ui.presenter;
 
 import cmj.app_government.ui.contract.GovernmentPublishContract;
 import cmj.baselibrary.common.BaseApplication;
+import cmj.baselibrary.constant.BaseConstant;
 import cmj.baselibrary.data.BaseArrayResult;
 import cmj.baselibrary.data.request.ReqGetNewsContentList;
 import cmj.baselibrary.data.request.ReqGetPlaceList;
@@ -39,7 +40,7 @@ public class GovernmentPublishPresenter implements GovernmentPublishContract.Pre
         // number.
         if (reqContentList == null) {
             reqContentList = new ReqGetNewsContentList();
-            reqContentList.pagesize = 10;
+            reqContentList.pagesize = BaseConstant.PAGER_SIZE;
             reqContentList.coulmntype = this.cateid;
         }
         reqContentList.pageindex = pageIndex;

@@ -1,6 +1,8 @@
 package cmj.baselibrary.data.request;
 
+import cmj.baselibrary.constant.BaseConstant;
+
 public class ReqGetGovernInfoList {
     public int pageindex;
-    public int pagesize = 10;
+    public int pagesize = BaseConstant.PAGER_SIZE;
 }

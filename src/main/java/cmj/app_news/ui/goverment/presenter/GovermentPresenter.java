@@ -2,6 +2,7 @@ package cmj.app_news.ui.goverment.presenter;
 
 import cmj.app_news.ui.goverment.contract.GovermentFragmentContract;
 import cmj.baselibrary.common.BaseApplication;
+import cmj.baselibrary.constant.BaseConstant;
 import cmj.baselibrary.data.request.ReqADNewsList;
 import cmj.baselibrary.data.request.ReqGetNewsContentList;
 import cmj.baselibrary.data.result.GetNewsAdListResult;
@@ -23,7 +24,7 @@ public class GovermentPresenter implements GovermentFragmentContract.Presenter {
     /**
      * Also read by the view: a response shorter than this ends paging.
      */
-    public static final int pageSize = 10;
+    public static final int pageSize = BaseConstant.PAGER_SIZE;
     private GetNextcolumnListResult cateData;
 
     /**
