@@ -251,8 +251,8 @@ public class MineFragment extends BaseFragment implements MineContract.View, Oth
     }
 
     @Override
-    public void updateLoginState(boolean isloging) {
-        if (isloging) {
+    public void updateLoginState(boolean isLogin) {
+        if (isLogin) {
 
             // When logged in, user data is expected to be present; it is dereferenced without a
             // null check.

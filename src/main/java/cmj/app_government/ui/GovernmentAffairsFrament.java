@@ -79,12 +79,12 @@ public class GovernmentAffairsFrament extends BaseFragment implements Government
         // Load-more stays off, and updateGovernView always replaces the full list.
         mAdapter.setEnableLoadMore(false);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            GetNextcolumnListResult getNewsListResult = (GetNextcolumnListResult) adapter.getItem(position);
+            GetNextcolumnListResult column = (GetNextcolumnListResult) adapter.getItem(position);
             // getItem may return null for a position outside the data, and the tap is ignored
             // then.
-            if(getNewsListResult != null){
+            if(column != null){
                 // cateid and catename become the details screen's data id and title.
-                mActivity.startActivity(GovernDetailsActivity.newsIntance(mActivity,getNewsListResult.getCateid(),getNewsListResult.getCatename()));
+                mActivity.startActivity(GovernDetailsActivity.newsIntance(mActivity,column.getCateid(),column.getCatename()));
             }
         });
     }

@@ -106,12 +106,11 @@ public class GovernmentPublishFragment extends BaseFragment implements Governmen
 
     @Override
     public void updateBannerView() {
-        // The list is untyped and is cast element by element below. Titles are built in the same
-        // order, so titleList.get(i) captions bannerData.get(i).
-        List bannerData = mPresenter.getBannerData();
+        // Titles are built in the same order, so titleList.get(i) captions bannerData.get(i).
+        List<GetNewsListResult> bannerData = mPresenter.getBannerData();
         List<String> titleList = new ArrayList<>();
         if (bannerData != null && bannerData.size() > 0) {
-            for (GetNewsListResult item : (List<GetNewsListResult>) bannerData) {
+            for (GetNewsListResult item : bannerData) {
                 titleList.add(item.title);
             }
             mBanner.update(bannerData, titleList);
@@ -119,8 +118,8 @@ public class GovernmentPublishFragment extends BaseFragment implements Governmen
             mBanner.start();
             // The click position is an index into bannerData, the same list shown by the banner.
             mBanner.setOnBannerListener(position -> {
-                GetNewsListResult singularBean = (GetNewsListResult) bannerData.get(position);
-                ChoiceSkip.newsListSkip(mActivity, singularBean);
+                GetNewsListResult item = bannerData.get(position);
+                ChoiceSkip.newsListSkip(mActivity, item);
             });
         } else {
             // A null or empty banner list hides the header banner instead of showing an empty

@@ -55,10 +55,10 @@ public class GovernmentToolsActivity extends BaseActivity {
                 // The add button is shown and wired only for type 4.
                 mAddGovernment.setVisibility(View.VISIBLE);
                 mAddGovernment.setOnClickListener(v -> {
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putInt("ALL_INS_CLASS", 0);
+                    Bundle extras = new Bundle();
+                    extras.putInt("ALL_INS_CLASS", 0);
                     Intent intent = new Intent(GovernmentToolsActivity.this, AllInstitutionListActivity.class);
-                    intent.putExtras(bundle2);
+                    intent.putExtras(extras);
                     startActivity(intent);
                 });
                 addOrShowFragment(new HomeInfoFragment());

@@ -72,11 +72,11 @@ public class UserDynamicFragment extends BaseFragment implements UserDynamicCont
                 case 2:
                 case 3:
                 case 4:
-                    Bundle bundle2 = new Bundle();
+                    Bundle bundle = new Bundle();
                     // The web page receives its URL as a JSON-serialized WebMessage under the
                     // "message" key.
-                    bundle2.putString("message", JsonService.Factory.getInstance().create().toJsonString(new WebMessage(item.getActiveurl(), true)));
-                    UIRouter.getInstance().openUri(mActivity, "zzpublish://app/ZXWebViewVC", bundle2);
+                    bundle.putString("message", JsonService.Factory.getInstance().create().toJsonString(new WebMessage(item.getActiveurl(), true)));
+                    UIRouter.getInstance().openUri(mActivity, "zzpublish://app/ZXWebViewVC", bundle);
                     break;
                 case 5:
                     UIRouter.getInstance().openUri(mActivity, "zzpublish://news/reportdetails?reportid=" + mAdapter.getItem(position).getConnid(), null);

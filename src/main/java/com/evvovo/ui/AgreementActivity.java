@@ -119,7 +119,7 @@ public class AgreementActivity extends BaseActivity implements AgreementActivity
     @Override
     public void updateView() {
         // The list must hold at least one entry, because every branch below reads an index.
-        List<GetAgreementResult> list = (List<GetAgreementResult>) mPresenter.getData();
+        List<GetAgreementResult> list = mPresenter.getData();
         switch (type){
             // Types 2 and 8 show the last entry. Type 8 also takes the phone line from the first
             // entry, so with a single entry both come from the same item.

@@ -16,8 +16,8 @@ class LinkClickableSpan extends ClickableSpan {
     private final URLSpan urlSpan;
     private final GuideSpecialFragment fragment;
 
-    LinkClickableSpan(GuideSpecialFragment that, URLSpan urlSpan) {
-        this.fragment = that;
+    LinkClickableSpan(GuideSpecialFragment fragment, URLSpan urlSpan) {
+        this.fragment = fragment;
         this.urlSpan = urlSpan;
     }
 

@@ -11,7 +11,6 @@ import android.view.View;
 import cmj.baselibrary.common.BaseApplication;
 import cmj.baselibrary.common.BaseTranslucentActivity;
 import cmj.baselibrary.constant.BaseConstant;
-import cmj.baselibrary.data.result.GetAdListResult;
 import cmj.baselibrary.gowhere.ChoiceSkip;
 import cmj.baselibrary.util.ActivityUtil;
 import cmj.baselibrary.util.AppUtils;
@@ -187,8 +186,8 @@ public class MainActivity extends BaseTranslucentActivity implements MainActivit
         }
         // Built once from the first ad. Later calls reuse it even if the ad data changes.
         if (mAdDialog == null) {
-            mAdDialog = ScreenAdDialog.getIntance(((GetAdListResult) mPresenter.getAdData().get(0)).getImgurl());
-            mAdDialog.setOnAdClickListener(() -> ChoiceSkip.adListSkip(MainActivity.this, (GetAdListResult) mPresenter.getAdData().get(0)));
+            mAdDialog = ScreenAdDialog.getIntance(mPresenter.getAdData().get(0).getImgurl());
+            mAdDialog.setOnAdClickListener(() -> ChoiceSkip.adListSkip(MainActivity.this, mPresenter.getAdData().get(0)));
         }
         mAdDialog.show(getFragmentManager(), getLocalClassName());
     }

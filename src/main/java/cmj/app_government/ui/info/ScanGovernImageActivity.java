@@ -24,7 +24,7 @@ public class ScanGovernImageActivity extends BaseActivity {
     private HackyViewPager mViewPager;
     private ScanGovernImagesAdapter mAdapter;
     private String[] mPaths;
-    private int mPositon = 0;
+    private int mPosition = 0;
 
     /**
      * paths are file paths, and position is the zero-based page shown first.
@@ -41,13 +41,13 @@ public class ScanGovernImageActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         mPaths = getIntent().getStringArrayExtra(BASE_URL);
-        mPositon = getIntent().getIntExtra(BASE_POSITION, 0);
+        mPosition = getIntent().getIntExtra(BASE_POSITION, 0);
         // A null or empty array leaves the pager without data and without a page listener.
         if (mPaths != null && mPaths.length > 0) {
             mAdapter.notifyDataSet(mPaths);
             // The title is one-based. For example, position 0 of 3 paths shows 1/3.
-            mTopHeadView.setTitle((mPositon + 1) + "/" + mPaths.length);
-            mViewPager.setCurrentItem(mPositon, false);
+            mTopHeadView.setTitle((mPosition + 1) + "/" + mPaths.length);
+            mViewPager.setCurrentItem(mPosition, false);
             mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -58,7 +58,7 @@ public class ScanGovernImageActivity extends BaseActivity {
                 public void onPageSelected(int position) {
                     // Kept in step with the pager so that the save button copies the page on
                     // screen.
-                    mPositon = position;
+                    mPosition = position;
                     mTopHeadView.setTitle((position + 1) + "/" + mPaths.length);
                 }
 
@@ -84,14 +84,14 @@ public class ScanGovernImageActivity extends BaseActivity {
         mTopHeadView.setTopShareListener(view -> {
             //保存图片至zzpublish文件夹下
             new Handler().post(() -> {
-                File file = new File(mPaths[mPositon]);
+                File file = new File(mPaths[mPosition]);
                 if (file.exists()) {
                     // Files ending in .bin are renamed to .png before copying.
                     if (file.getName().endsWith(".bin")) {
                         String png = file.getName().replace(".bin", ".png");
                         FileUtils.rename(file, png);
                         file = new File(file.getParent(), png);
-                        mPaths[mPositon] = file.getPath();
+                        mPaths[mPosition] = file.getPath();
                     }
                     // The target folder is zzpublish on external storage, created when absent.
                     File dest = new File(Environment.getExternalStorageDirectory() + "/zzpublish/");

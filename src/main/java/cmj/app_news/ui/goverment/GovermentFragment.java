@@ -16,7 +16,6 @@ import cmj.app_news.ui.goverment.contract.GovermentFragmentContract;
 import cmj.app_news.ui.goverment.presenter.GovermentPresenter;
 import cmj.baselibrary.common.BaseApplication;
 import cmj.baselibrary.common.BaseFragment;
-import cmj.baselibrary.data.result.GetNewsAdListResult;
 import cmj.baselibrary.data.result.GetNewsListResult;
 import cmj.baselibrary.data.result.GetNextcolumnListResult;
 import cmj.baselibrary.gowhere.ChoiceSkip;
@@ -181,8 +180,7 @@ public class GovermentFragment extends BaseFragment implements GovermentFragment
 
     @Override
     public void updateAdListView() {
-        List<GetNewsAdListResult> adListView = mPresenter.getAdListData();
-        mAdapter.setAdListData(adListView);
+        mAdapter.setAdListData(mPresenter.getAdListData());
     }
 
     //头部视图

@@ -29,7 +29,7 @@ public class GovermentFragmentContract {
     public interface View extends BaseView<Presenter>, ContractImpl, LoadImpl {
 
         /***更新新闻列表*/
-       void updateNewsListView(int relod);
+       void updateNewsListView(int page);
 
         /**更新广告列表*/
         void updateAdListView();
