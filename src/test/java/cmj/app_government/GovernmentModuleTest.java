@@ -57,7 +57,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestServer.await;
 
-/** Each government job from its route or screen, against the server stand-in; the paging and RxBus rules. */
+/** The government screens, opened by route or from another screen, against the server stand-in; the paging and RxBus rules. */
 @RunWith(RobolectricTestRunner.class)
 public class GovernmentModuleTest {
     private ApiServer server;

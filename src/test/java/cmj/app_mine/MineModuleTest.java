@@ -58,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
-public class MineJobsTest {
+public class MineModuleTest {
 
     public static class Host extends BaseTranslucentActivity {
         public int getLayoutId() {
