@@ -262,7 +262,7 @@ public class MineFragment extends BaseFragment implements MineContract.View, Oth
             GlideAppUtil.glideRound(mActivity, userData.getHeadimg(), mUserHeader, GlideAppUtil.DEFULT_TYPE.USER_HEAD);
             //用户名
             mMineUserName.setText(userData.getLocke());
-            mMineUserLevel.setText("Lv" + (userData.getGlevel()));
+            mMineUserLevel.setText("Lv" + userData.getGlevel());
 
             // The login prompts and the user profile views are mutually exclusive; each branch
             // shows one group and hides the other.

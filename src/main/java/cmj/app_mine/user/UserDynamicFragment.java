@@ -79,7 +79,7 @@ public class UserDynamicFragment extends BaseFragment implements UserDynamicCont
                     UIRouter.getInstance().openUri(mActivity, "zzpublish://app/ZXWebViewVC", bundle);
                     break;
                 case 5:
-                    UIRouter.getInstance().openUri(mActivity, "zzpublish://news/reportdetails?reportid=" + mAdapter.getItem(position).getConnid(), null);
+                    UIRouter.getInstance().openUri(mActivity, "zzpublish://news/reportdetails?reportid=" + item.getConnid(), null);
                     break;
                 case 7:
                 case 14:
@@ -96,7 +96,7 @@ public class UserDynamicFragment extends BaseFragment implements UserDynamicCont
                     UIRouter.getInstance().openUri(mActivity, "zzpublish://news/NewsDetailsVC?newsid=" + item.getListid(), null);
                     break;
                 case 9:
-                    UIRouter.getInstance().openUri(mActivity, "zzpublish://news/reportdetails?reportid=" + mAdapter.getItem(position).getListid(), null);
+                    UIRouter.getInstance().openUri(mActivity, "zzpublish://news/reportdetails?reportid=" + item.getListid(), null);
                     break;
                 case 10:
                     UIRouter.getInstance().openUri(mActivity, "zzpublish://government/goverment_info_dal?infoid=" + item.getListid(), null);
