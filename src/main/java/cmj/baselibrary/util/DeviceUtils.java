@@ -18,10 +18,12 @@ public class DeviceUtils {
     }
 
     public static String getVersionName(Context context) {
-        return info(context) == null ? "" : info(context).versionName;
+        PackageInfo info = info(context);
+        return info == null ? "" : info.versionName;
     }
 
     public static int getVersionCode(Context context) {
-        return info(context) == null ? 0 : info(context).versionCode;
+        PackageInfo info = info(context);
+        return info == null ? 0 : info.versionCode;
     }
 }
